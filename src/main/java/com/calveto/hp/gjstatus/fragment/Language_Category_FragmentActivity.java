@@ -1,0 +1,235 @@
+package com.calveto.hp.gjstatus.fragment;
+
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.snackbar.Snackbar;
+import com.calveto.hp.gjstatus.R;
+import com.calveto.hp.gjstatus.adepter.Recyclerview_language_adepter;
+import com.calveto.hp.gjstatus.helper.ApiClient;
+import com.calveto.hp.gjstatus.helper.ApiInterface;
+import com.calveto.hp.gjstatus.model.model_language;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class Language_Category_FragmentActivity extends Fragment {
+
+    private static final String TAG = "[Language_Category_FragmentActivity] : ";
+
+    View view;
+    private ProgressDialog progressDialog;
+
+    ArrayList category_id = new ArrayList();
+    ArrayList category_name = new ArrayList();
+
+    private RecyclerView rv_language;
+    private AdView adView_language;
+
+    private RelativeLayout snek_status_all;
+    private boolean isConnected = false;
+
+    // Reloads the list when connectivity comes back, or shows a snackbar when it is lost
+    private BroadcastReceiver myReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            isNetworkAvailable(context);
+        }
+    };
+
+    /**
+     * Called on every connectivity broadcast. Returns true as soon as any network reports
+     * CONNECTED. It fetches only when the previous call saw no connection, so repeated broadcasts
+     * while online do not reload. With no connected network it shows the snackbar and returns
+     * false.
+     */
+    private boolean isNetworkAvailable(final Context context) {
+        // Looked up on each call because the snackbar needs a parent inside this fragment's view,
+        // so view must already be inflated.
+        snek_status_all = (RelativeLayout) view.findViewById(R.id.snek_status_all);
+
+        ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager != null) {
+            NetworkInfo[] netInfoArray = connectivityManager.getAllNetworkInfo();
+
+            if (netInfoArray != null) {
+                for (int i = 0; i < netInfoArray.length; i++) {
+                    if (netInfoArray[i].getState() == NetworkInfo.State.CONNECTED) {
+
+                        // isConnected is the only guard against duplicate fetches. It turns true
+                        // once the request is queued, not once it succeeds.
+                        if (isConnected == false) {
+
+                            try {
+                                category_id.clear();
+                                category_name.clear();
+                                getJsonDataFromServerLanguage();
+                                isConnected = true;
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
+                            }
+                        }
+                        return true;
+                    }
+
+                }
+            }
+        }
+
+        Snackbar snackbar = Snackbar
+                .make(snek_status_all, "No internet connection!", Snackbar.LENGTH_LONG);
+
+        View sbView = snackbar.getView();
+        // snackbar_text is the Material snackbar's message view, and the yellow colour is set on
+        // it directly.
+        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(Color.YELLOW);
+        snackbar.show();
+        // Reset so the next CONNECTED broadcast starts a fresh load.
+        isConnected = false;
+
+        return false;
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Assigned before the receiver is registered, because the receiver reads view.
+        view = inflater.inflate(R.layout.language_category_fragment_activity_layout, container, false);
+
+        Log.i(TAG, "onCreate(), called : ");
+
+        try {
+
+            // Languages are loaded only from this receiver; no other path in this fragment calls
+            // the fetch.
+            IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+            getActivity().registerReceiver(myReceiver, filter);
+
+            // Creates the dialog and the list that the receiver's fetch relies on.
+            initView();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        return view;
+    }
+
+    public void initView()
+    {
+
+        Log.i(TAG, "initView(), called : ");
+
+        try
+        {
+            progressDialog=new ProgressDialog(getActivity());
+            rv_language = (RecyclerView)view.findViewById(R.id.rv_language);
+
+
+            // A single column, so each language takes a full row.
+            RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1);
+
+            rv_language.setLayoutManager(mLayoutManager);
+            rv_language.setItemAnimator(new DefaultItemAnimator());
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+
+
+    private void getJsonDataFromServerLanguage() {
+
+        Log.i(TAG, "getJsonDataFromServerLanguage() called : ");
+        try {
+            progressDialog.setTitle(getResources().getString(R.string.please_wait));
+            progressDialog.setMessage(getResources().getString(R.string.loading));
+            progressDialog.show();
+            // The back button can dismiss the dialog, but a tap outside it cannot.
+            progressDialog.setCancelable(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            ApiInterface apiService = ApiClient.getClient(getActivity()).create(ApiInterface.class);
+            Call<model_language> call = apiService.readData();
+            call.enqueue(new Callback<model_language>() {
+                @Override
+                public void onResponse(Call<model_language> call, Response<model_language> response) {
+                    // Dismissed before parsing, so a parse error cannot leave the dialog showing.
+                    progressDialog.dismiss();
+                    try {
+                        // A null body or result throws here, is caught below and leaves the list
+                        // unchanged.
+                        Log.i(TAG, "getJsonDataFromServerLanguage response== : " + response.body().getResult().toString());
+                        // Only a success value equal to the boxed integer 1 shows the list; any
+                        // other value shows a toast.
+                        if (response.body().getSuccess().equals(1)) {
+                            // An empty result neither updates the list nor shows a toast.
+                            if (response.body().getResult().size() > 0 && response.body().getResult() != null) {
+
+                                ArrayList<model_language.Result> AllCategory228 = new ArrayList<>();
+                                AllCategory228 =response.body().getResult();
+                                // Each successful response installs a new adapter rather than
+                                // updating the current one.
+                                Recyclerview_language_adepter mAdapter228 = new Recyclerview_language_adepter(AllCategory228);
+                                rv_language.setAdapter(mAdapter228);
+                            }
+                        } else {
+                            Toast.makeText(getActivity(), "No Details Found", Toast.LENGTH_SHORT).show();
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<model_language> call, Throwable t) {
+                    progressDialog.dismiss();
+                    Toast.makeText(getActivity(), "Check Your Internet Connection", Toast.LENGTH_LONG).show();
+                    Log.i(TAG, t.toString());
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Matches the registration made in onCreateView.
+        getActivity().unregisterReceiver(myReceiver);
+    }
+}
