@@ -87,7 +87,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.i(TAG, "pareseMessage(JSONObject) called ");
 
         try {
-            JSONObject JObject = new JSONObject("{\"text\": \"Enter whatever text you want to enter\"}");
+            JSONObject JObject = jsonObject;
             Log.i(TAG, "pareseMessage(), jsonObject : " + JObject.toString());
             NotificationsJsonData notificationsJsonData = new ObjectMapper().readValue(JObject.toString(), NotificationsJsonData.class);
 

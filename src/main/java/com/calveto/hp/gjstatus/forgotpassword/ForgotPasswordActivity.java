@@ -217,7 +217,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
                         if (jsonObject.getString("success").equalsIgnoreCase("1")) {
                             nuw_confirm_password();
-                            Toast.makeText(context, "Your Mobile Number And Email Address Not Mached", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "Enter Your New Password", Toast.LENGTH_SHORT).show();
 
                         } else {
 

@@ -587,7 +587,7 @@ public class Login_RegistrationActivity extends AppCompatActivity implements Vie
             }
         }
     }
-    public String getStringImage(Bitmap bmp) {
+    public static String getStringImage(Bitmap bmp) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // JPEG at quality 100. Base64.DEFAULT wraps lines, so the uploaded string contains newline
         // characters.

@@ -1,0 +1,8 @@
+/* Plain stand-in for the Facebook Audience Network SDK, which cannot run off a phone. */
+package com.facebook.ads;
+
+public interface Ad {
+    void loadAd();
+
+    void destroy();
+}

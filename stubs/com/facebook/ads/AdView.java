@@ -1,0 +1,32 @@
+/*
+ * Plain stand-in for the Facebook banner: an empty view whose loadAd reports onError, since no ad
+ * service is reachable here.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+    private AdListener adListener;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    @Override
+    public void loadAd() {
+        if (adListener != null) {
+            adListener.onError(this, new AdError("No ad service available"));
+        }
+    }
+
+    @Override
+    public void destroy() {
+        adListener = null;
+    }
+}
