@@ -8,6 +8,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,7 +30,7 @@ import backend.BackendServer;
 
 /**
  * Runs the app under Robolectric against a fresh backend stand-in for each test, and plays the
- * system's part: the sticky CONNECTIVITY_ACTION the list screens load from.
+ * system's part: the CONNECTIVITY_ACTION the list screens load from.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -37,7 +42,6 @@ public abstract class AppTestBase {
         backend = new BackendServer(BackendServer.DEFAULT_PORT);
         backend.start();
         app = RuntimeEnvironment.getApplication();
-        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @After
@@ -62,8 +66,20 @@ public abstract class AppTestBase {
         }
     }
 
+    /**
+     * Opens a screen, then sends the connectivity state as the phone's system does once the screen
+     * is up (Robolectric would hand a sticky one to a receiver before its screen is built).
+     */
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        connectivityChanged();
+        return activity;
+    }
+
+    protected static void connectivityChanged() {
+        shadowOf(Looper.getMainLooper()).idle();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static <T extends Activity> T open(Class<T> type) {
@@ -77,6 +93,36 @@ public abstract class AppTestBase {
         assertTrue("expected " + type.getSimpleName() + " to start", next != null
                 && type.getName().equals(next.getComponent().getClassName()));
         return open(type, next);
+    }
+
+    /** Waits for the list to fill, lays it out and taps one row. */
+    protected static void clickRow(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(position);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    protected static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Whether any TextView under the root shows the text, e.g. a snackbar's message. */
+    protected static boolean showsText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (showsText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Signs the seeded demo user in, as the login screen stores the session. */
