@@ -513,7 +513,7 @@ public class StatusShareImageActivity extends AppCompatActivity {
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                     .setAllowedOverRoaming(false).setTitle("G J Status")
                     .setDescription("Plz wait Image Downloading...")
-                    .setDestinationInExternalPublicDir("/G J Status", "Image.jpg");
+                    .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, "G J Status/Image.jpg");
             // The toast appears as soon as the request is queued, before the download has run.
             Toast.makeText(this, "Images Save Successfuly..", Toast.LENGTH_SHORT).show();
             downloadmanager.enqueue(request);
