@@ -39,6 +39,7 @@ public class BackendServer {
     private final HttpServer server;
     private final Map<String, List<Map<String, String>>> tables;
     private final Map<String, byte[]> uploads = new HashMap<>();
+    private int requests;
 
     public BackendServer(int port) throws IOException {
         try (InputStreamReader seed = new InputStreamReader(
@@ -64,12 +65,18 @@ public class BackendServer {
         server.stop(0);
     }
 
+    /** How many requests have been answered so far. */
+    public synchronized int requests() {
+        return requests;
+    }
+
     /** The rows of one table, as the server holds them now. */
     public synchronized List<Map<String, String>> rows(String table) {
         return tables.get(table);
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        requests++;
         String path = exchange.getRequestURI().getPath().substring(ROOT.length());
         byte[] body;
         String type = "application/json";
