@@ -3,7 +3,7 @@
  * helper/ApiInterface at its path with the JSON shapes the screens read, on data it holds in
  * memory: seeded from seed.json beside it, changed by sign-up, profile updates, password resets and
  * uploads. Photos arrive in Base64, are stored and served back by URL, like the seed images.
- * Start: mvn -q compile exec:java -Dexec.mainClass=backend.BackendServer [-Dexec.args=PORT]
+ * Start: mvn -q compile exec:java -Dexec.mainClass=backend.BackendServer [-Dbackend.port=PORT]
  */
 package backend;
 
@@ -52,7 +52,7 @@ public class BackendServer {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        int port = Integer.getInteger("backend.port", DEFAULT_PORT);
         new BackendServer(port).start();
         System.out.println("Backend stand-in listening on http://127.0.0.1:" + port + ROOT);
     }
