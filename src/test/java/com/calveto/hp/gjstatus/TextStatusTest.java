@@ -41,7 +41,10 @@ public class TextStatusTest extends AppTestBase {
         clickRow(main.findViewById(R.id.rv_language), 0);
         CategoryTypeActivity categories = follow(main, CategoryTypeActivity.class);
         assertEquals("Gujarati", categories.getSupportActionBar().getTitle());
-        clickRow(categories.findViewById(R.id.rv_categorytype_fes), row);
+        RecyclerView list = categories.findViewById(R.id.rv_categorytype_fes);
+        waitFor(() -> rows(list) > row);
+        assertTrue("the banner leaves the list room", list.getHeight() > 0);
+        clickRow(list, row);
         return follow(categories, Category_StatusDisplay_Activity.class);
     }
 
@@ -53,6 +56,8 @@ public class TextStatusTest extends AppTestBase {
         clickRow(statuses.findViewById(R.id.rv_sub_status_display), 1);
         StatusShareActivity share = follow(statuses, StatusShareActivity.class);
 
+        waitFor(() -> true);
+        assertTrue("the banner leaves the pages room", share.findViewById(R.id.view_pager).getHeight() > 0);
         assertEquals("2/2", text(share, R.id.txt_total));
         assertFalse(text(share, R.id.txt_date).isEmpty());
         share.findViewById(R.id.iv_share).performClick();
