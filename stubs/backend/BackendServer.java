@@ -274,7 +274,7 @@ public class BackendServer {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static JsonObject success(boolean success) {

@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.calveto.hp.gjstatus.helper.ApiClient;
 import com.calveto.hp.gjstatus.utils.LoginPreferences;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,10 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.OkHttpClient;
 
 /**
  * Runs the app under Robolectric against a fresh backend stand-in for each test, and plays the
@@ -37,6 +43,7 @@ import backend.BackendServer;
 public abstract class AppTestBase {
     protected BackendServer backend;
     protected Application app;
+    private HttpServer failing;
 
     @Before
     public void startBackend() throws Exception {
@@ -47,7 +54,41 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        if (failing != null) {
+            failing.stop(0);
+        } else {
+            backend.stop();
+        }
+    }
+
+    /**
+     * Puts a failing server in the backend's place: it holds each request until the returned gate
+     * opens, then answers with the HTTP status, or with 0 drops the connection unanswered.
+     */
+    protected CountDownLatch failingBackend(int status) throws IOException {
         backend.stop();
+        CountDownLatch gate = new CountDownLatch(1);
+        failing = HttpServer.create(new InetSocketAddress("127.0.0.1", BackendServer.DEFAULT_PORT), 0);
+        failing.createContext("/", exchange -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            if (status > 0) {
+                exchange.sendResponseHeaders(status, -1);
+            }
+            exchange.close();
+        });
+        failing.start();
+        return gate;
+    }
+
+    /** Idles until no request is in flight and every reply has reached the main thread. */
+    protected void waitForRequests() {
+        OkHttpClient client = (OkHttpClient) ApiClient.getClient(app).callFactory();
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds, as replies arrive from the backend. */

@@ -37,6 +37,7 @@ public class ImageStatusTest extends AppTestBase {
         assertEquals("1/2", ((TextView) share.findViewById(R.id.txt_total)).getText().toString());
 
         share.findViewById(R.id.iv_share).performClick();
+        waitFor(() -> shadowOf(share).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

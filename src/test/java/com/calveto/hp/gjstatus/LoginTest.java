@@ -1,13 +1,11 @@
 package com.calveto.hp.gjstatus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -20,7 +18,6 @@ import com.calveto.hp.gjstatus.slidingmenu.SlidingmenuActivity;
 import com.calveto.hp.gjstatus.utils.LoginPreferences;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -108,7 +105,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void signUpChecksFieldsInOrderAndAsksForAPhoto() {
+    public void signUpChecksFieldsInOrderAndSendsWithoutAPhoto() {
         Login_RegistrationActivity login = signUpForm("12345");
         type(login, R.id.edt_email, "not-an-email");
         login.findViewById(R.id.btnSignup).performClick();
@@ -122,19 +119,24 @@ public class LoginTest extends AppTestBase {
 
         type(login, R.id.edt_email, "new@example.com");
         login.findViewById(R.id.btnSignup).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull("no photo shows the custom dialog", dialog.findViewById(R.id.tv_ok));
-        assertEquals(1, backend.rows("users").size());
+        waitForToast("Successfully Registration");
+        assertEquals("", backend.rows("users").get(1).get("user_image"));
+    }
+
+    /** Opens "forgot password" from the login screen and asks to reset the demo user's password. */
+    private static ForgotPasswordActivity askToReset(Login_RegistrationActivity login, String email) {
+        login.findViewById(R.id.txt_forget).performClick();
+        ForgotPasswordActivity forgot = follow(login, ForgotPasswordActivity.class);
+        type(forgot, R.id.edt_forget_number, "9876543210");
+        type(forgot, R.id.edt_forget_email, email);
+        forgot.findViewById(R.id.btn_forget).performClick();
+        return forgot;
     }
 
     @Test
     public void forgotPasswordSetsANewPasswordToSignInWith() {
         Login_RegistrationActivity login = open(Login_RegistrationActivity.class);
-        login.findViewById(R.id.txt_forget).performClick();
-        ForgotPasswordActivity forgot = follow(login, ForgotPasswordActivity.class);
-        type(forgot, R.id.edt_forget_number, "9876543210");
-        type(forgot, R.id.edt_forget_email, "wrong@example.com");
-        forgot.findViewById(R.id.btn_forget).performClick();
+        ForgotPasswordActivity forgot = askToReset(login, "wrong@example.com");
         waitForToast("Your Mobile Number And Email Address Not Mached");
         assertEquals(View.GONE, forgot.findViewById(R.id.ly_new_pass).getVisibility());
 
@@ -153,5 +155,27 @@ public class LoginTest extends AppTestBase {
         back.findViewById(R.id.btnSignin).performClick();
         waitFor(() -> shadowOf(back).peekNextStartedActivity() != null);
         follow(back, SlidingmenuActivity.class);
+    }
+
+    @Test
+    public void signInAndForgotPasswordOutlastAServerError() throws Exception {
+        Login_RegistrationActivity login = open(Login_RegistrationActivity.class);
+        ForgotPasswordActivity forgot = askToReset(login, "demo@example.com");
+        waitForToast("Enter Your New Password");
+
+        failingBackend(500).countDown();
+        type(forgot, R.id.edt_forget_new_pass, "fresh-pass");
+        type(forgot, R.id.edt_forget_confirm_pass, "fresh-pass");
+        forgot.findViewById(R.id.btn_forget).performClick();
+        waitForRequests();
+        assertNull(shadowOf(forgot).getNextStartedActivity());
+
+        ForgotPasswordActivity again = askToReset(login, "demo@example.com");
+        waitForRequests();
+        assertEquals(View.GONE, again.findViewById(R.id.ly_new_pass).getVisibility());
+
+        login.findViewById(R.id.btnSignin).performClick();
+        waitForRequests();
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calveto.hp.gjstatus.activity.Display_Profile;
@@ -18,6 +20,10 @@ import com.calveto.hp.gjstatus.utils.LoginPreferences;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.CountDownLatch;
 
 public class MainScreenTest extends AppTestBase {
 
@@ -57,5 +63,31 @@ public class MainScreenTest extends AppTestBase {
         assertFalse(new LoginPreferences(app).isLoggIn());
         assertEquals(Login_RegistrationActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void languageListLoadsAgainInANewView() {
+        signIn();
+        main = open(SlidingmenuActivity.class);
+        waitFor(() -> rows(main.findViewById(R.id.rv_language)) == 3);
+        FragmentManager fragments = main.getSupportFragmentManager();
+        Fragment list = fragments.findFragmentById(R.id.frame_container);
+        fragments.beginTransaction().detach(list).commitNow();
+        fragments.beginTransaction().attach(list).commitNow();
+        connectivityChanged();
+        waitFor(() -> rows(main.findViewById(R.id.rv_language)) == 3);
+    }
+
+    @Test
+    public void listsFailingAfterTheScreenIsGoneAreDropped() throws Exception {
+        signIn();
+        CountDownLatch gate = failingBackend(0);
+        ActivityController<SlidingmenuActivity> screen = Robolectric.buildActivity(SlidingmenuActivity.class).setup();
+        main = screen.get();
+        connectivityChanged();
+        choose(R.id.nav_image_status);
+        screen.pause().stop().destroy();
+        gate.countDown();
+        waitForRequests();
     }
 }

@@ -52,6 +52,19 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    public void profileShowsAUserWithoutPhotoAndOutlastsAServerError() throws Exception {
+        signIn();
+        backend.rows("users").get(0).put("user_image", "");
+        save(edit(showProfile("demo_user"), "demo_renamed"));
+        showProfile("demo_renamed");
+
+        failingBackend(500).countDown();
+        Display_Profile failed = open(Display_Profile.class);
+        waitForRequests();
+        assertEquals("", ((TextView) failed.findViewById(R.id.txt_username)).getText().toString());
+    }
+
+    @Test
     public void updateChecksTheMobileAndEmail() {
         signIn();
         Update_profile update = edit(showProfile("demo_user"), "demo_user");

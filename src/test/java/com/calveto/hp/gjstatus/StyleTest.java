@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -76,5 +78,25 @@ public class StyleTest extends AppTestBase {
         assertNull(((ImageView) page(plain).findViewById(R.id.image_change)).getDrawable());
         shadowOf(plain).clickMenuItem(R.id.nav_setting_baground);
         assertEquals(SettingActivity.class.getName(), shadowOf(plain).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachSavedStylePartStaysOnItsOwn() {
+        SharedPreferences saved = app.getSharedPreferences("BagroundImages", Context.MODE_PRIVATE);
+        saved.edit().putInt("IMG", R.drawable.image16).commit();
+        SettingActivity settings = open(SettingActivity.class);
+        ((Switch) settings.findViewById(R.id.switch_custome_background)).setChecked(true);
+        Switch font = settings.findViewById(R.id.switch_customefont);
+        font.setChecked(true);
+        font.setChecked(false);
+        assertEquals("the background stays chosen", R.drawable.image16, saved.getInt("IMG", 0));
+
+        saved.edit().putInt("Textcolor", 0xFFD32F2F).commit();
+        TextView sample = open(CustomeTextActivity.class).findViewById(R.id.textView1);
+        assertEquals(0xFFD32F2F, sample.getCurrentTextColor());
+
+        saved.edit().putInt("Textsize", 30).commit();
+        sample = open(CustomeTextActivity.class).findViewById(R.id.textView1);
+        assertEquals(30f, sample.getTextSize(), 0.01f);
     }
 }

@@ -117,14 +117,14 @@ public class TextStatusTest extends AppTestBase {
                 .putExtra("position", "0"));
         TimeZone zone = TimeZone.getDefault();
         try {
-            // The screen reads hours as 1-12; a zone where it is early morning now keeps them there.
+            // A zone where it is noon now, so the latest dates fall in the noon hour.
             long now = System.currentTimeMillis();
             int utcHour = (int) ((now / 3600000) % 24);
-            int offset = (5 - utcHour + 24) % 24;
+            int offset = (12 - utcHour + 24) % 24;
             TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 14 ? offset - 24 : offset)));
             long[][] minutesAndExpected = {{0}, {1}, {59}, {60}, {89}, {90}, {1439}, {1440}, {43200}, {86400}, {525600}, {655200}, {914400}, {1051200}};
-            String[] expected = {"just now", "1 minute ago", "59 minutes ago", "1 hour ago", "1 hour ago", "1 hours ago",
-                    "23 hours ago", "1 days", "1 month ago", "2 months", "1 year", "1.5 year", "almost 2 years", "2 years"};
+            String[] expected = {"just now", "1 minute ago", "59 minutes ago", "1 hour ago", "1 hour ago", "2 hours ago",
+                    "24 hours ago", "1 days", "1 month ago", "2 months", "1 year", "1.5 year", "almost 2 years", "2 years"};
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             for (int i = 0; i < expected.length; i++) {
                 long minutes = minutesAndExpected[i][0];

@@ -67,6 +67,15 @@ public class UploadTest extends AppTestBase {
     }
 
     @Test
+    public void aServerErrorLeavesOnlyThePlaceholder() throws Exception {
+        failingBackend(500).countDown();
+        signIn();
+        upload = open(Status_Upload.class);
+        waitForRequests();
+        assertEquals(1, items(spinner(R.id.spn_language)));
+    }
+
+    @Test
     public void jokeStatusIsStoredUnapproved() throws Exception {
         openUpload();
         choose(R.id.spn_language, "Gujarati");

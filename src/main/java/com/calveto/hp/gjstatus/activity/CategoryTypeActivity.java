@@ -279,7 +279,7 @@ public class CategoryTypeActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                     try {
                         // A missing body, such as from a non-2xx response, throws here. The catch
-                        // swallows it, so the previous list stays on screen.
+                        // asks to try again, and the previous list stays on screen.
                         Log.i(TAG, "getJsonDataFromServerCategory response== : " + response.body().toString());
                         if (response.body().getSuccess().equals(1)) {
                             // A success of 1 with an empty or null result keeps the old adapter
@@ -296,6 +296,7 @@ public class CategoryTypeActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "Please Try Again", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -325,6 +326,7 @@ public class CategoryTypeActivity extends AppCompatActivity {
             adViewFB.destroy();
         }
         super.onDestroy();
+        progressDialog.dismiss();
         // Must use the same application context that registered the receiver. Otherwise the
         // receiver outlives this activity.
         getApplicationContext().unregisterReceiver(myReceiver);

@@ -280,6 +280,9 @@ public class Category_StatusDisplay_Activity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // Cleared so that the next connected broadcast loads the lists again.
+                        isConnected = false;
+                        Toast.makeText(context, "Please Try Again", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -312,8 +315,8 @@ public class Category_StatusDisplay_Activity extends AppCompatActivity {
                 public void onResponse(Call<model_single_category_status> call, Response<model_single_category_status> response) {
                     progressDialog.dismiss();
                     try {
-                        // A missing body throws here and the catch swallows it, leaving both lists
-                        // as they were.
+                        // A missing body throws here and the catch asks to try again, leaving both
+                        // lists as they were.
                         Log.i(TAG, "getJsonDataFromServerStatusDisplay response== : " + response.body().toString());
                         if (response.body().getSuccess().equals(1)) {
                             if ((response.body().getResult() != null) && (response.body().getResult().size() > 0)) {
@@ -328,6 +331,9 @@ public class Category_StatusDisplay_Activity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // Cleared so that the next connected broadcast loads the lists again.
+                        isConnected = false;
+                        Toast.makeText(context, "Please Try Again", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -356,6 +362,10 @@ public class Category_StatusDisplay_Activity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        progressDialog.dismiss();
+        if (facebookinterstitialAd != null) {
+            facebookinterstitialAd.destroy();
+        }
         try {
             // Wrapped because registration happens inside the onCreate try block and may not have
             // run. Unregistering a receiver that was never registered throws

@@ -219,6 +219,7 @@ public class Display_Profile extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        progressDialog.dismiss();
         getApplicationContext().unregisterReceiver(myReceiver);
     }
 
@@ -264,9 +265,10 @@ public class Display_Profile extends AppCompatActivity {
                             user_email = jsonObjectA.getString("user_email");
                             user_image_url12 = jsonObjectA.getString("user_image");
 
-                            // applogo is shown while the image loads.
+                            // applogo is shown while the image loads, and stays when the user has
+                            // no image.
                             Picasso.with(getApplicationContext())
-                                    .load(user_image_url12)
+                                    .load(user_image_url12.isEmpty() ? null : user_image_url12)
                                     .placeholder(R.drawable.applogo)
                                     .into(circle_image_up12);
 
@@ -276,7 +278,7 @@ public class Display_Profile extends AppCompatActivity {
                         } else {
                             Toast.makeText(context, "No Details Found", Toast.LENGTH_SHORT).show();
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NullPointerException e) {
                         e.printStackTrace();
                     }
 

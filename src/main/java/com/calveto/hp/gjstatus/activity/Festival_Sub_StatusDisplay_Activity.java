@@ -246,6 +246,7 @@ public class Festival_Sub_StatusDisplay_Activity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        progressDialog.dismiss();
         // Must use the application context, because the receiver was registered on it.
         getApplicationContext().unregisterReceiver(myReceiver);
     }

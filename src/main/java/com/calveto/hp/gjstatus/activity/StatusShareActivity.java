@@ -208,6 +208,9 @@ public class StatusShareActivity extends AppCompatActivity {
         try {
             // A new interstitial is created on every call, and onAdLoaded shows it as soon as it
             // arrives.
+            if (facebookinterstitialAd != null) {
+                facebookinterstitialAd.destroy();
+            }
             facebookinterstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_fullscreen_id));
 
             // Set listeners for the Interstitial Ad
@@ -470,10 +473,9 @@ public class StatusShareActivity extends AppCompatActivity {
     public void getTimeAgo(String s_date) {
         Log.i(TAG,"getTimeAgo(String), called : "+s_date);
         try {
-            // hh is the 1-12 hour field, and with no am/pm pattern every time parses as AM. In the
-            // default lenient mode 13 rolls forward to 1 PM, while 12 lands on midnight. The
-            // device's default time zone applies.
-            SimpleDateFormat Date_formate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            // HH is the 0-23 hour field the dates are stamped in. The device's default time zone
+            // applies.
+            SimpleDateFormat Date_formate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = null;
             try {
                 // If the parse fails, date stays null and the getTime call below throws. The outer
@@ -498,7 +500,7 @@ public class StatusShareActivity extends AppCompatActivity {
             } else if (timeDistanceInMinutes >= 60 && timeDistanceInMinutes <= 89) {
                 txt_date.setText("1 hour ago");
             } else if (timeDistanceInMinutes >= 89 && timeDistanceInMinutes <= 1439) {
-                txt_date.setText(Math.round(timeDistanceInMinutes / 60) + " hours ago");
+                txt_date.setText(Math.round(timeDistanceInMinutes / 60f) + " hours ago");
             } else if (timeDistanceInMinutes >= 1440 && timeDistanceInMinutes <= 43199) {
                 txt_date.setText(Math.round(timeDistanceInMinutes / 1440) + " days");
             } else if (timeDistanceInMinutes >= 43200 && timeDistanceInMinutes <= 86399) {
@@ -592,6 +594,9 @@ public class StatusShareActivity extends AppCompatActivity {
         // before creating it.
         if (adViewFB != null) {
             adViewFB.destroy();
+        }
+        if (facebookinterstitialAd != null) {
+            facebookinterstitialAd.destroy();
         }
         super.onDestroy();
     }

@@ -403,7 +403,7 @@ public class Status_Upload extends AppCompatActivity {
                             Toast.makeText(context, "Please Try Again", Toast.LENGTH_SHORT).show();
                         }
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | NullPointerException e) {
                         e.printStackTrace();
                     }
                     // Set even after a failure report or a JSON error, so the spinner then shows
@@ -468,7 +468,7 @@ public class Status_Upload extends AppCompatActivity {
 
                         }
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | NullPointerException e) {
                     }
                     // Runs on success, failure and JSON errors alike, so the category spinner
                     // always ends up showing the current list.
@@ -514,12 +514,14 @@ public class Status_Upload extends AppCompatActivity {
                             while (lenth<result.length()){
                                 JSONObject jobj = result.getJSONObject(lenth);
                                 abcd=jobj.getString("all_sub_item");
+                                // Shown once any sub-category is present, unless it has the
+                                // category's own name.
                                 if(category_name1.equals(abcd)){
                                     spn_sub_category_festival.setVisibility(View.INVISIBLE);
+                                } else {
+                                    spn_sub_category_festival.setVisibility(View.VISIBLE);
                                 }
                                 all_sub_category_id.add(abcd);
-                                // Shown once any sub-category is present.
-                                spn_sub_category_festival.setVisibility(View.VISIBLE);
                                 lenth++;
                             }
                         }
@@ -532,7 +534,7 @@ public class Status_Upload extends AppCompatActivity {
                             z=1;
                         }
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | NullPointerException e) {
                         e.printStackTrace();
                     }
                     ArrayAdapter<String> spineerAdapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1,all_sub_category_id);
@@ -592,7 +594,7 @@ public class Status_Upload extends AppCompatActivity {
                             Toast.makeText(context, "Sorry Status Not Submit plase Try Ageain", Toast.LENGTH_LONG).show();
                         }
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | NullPointerException e) {
                     }
                 }
 
@@ -648,7 +650,7 @@ public class Status_Upload extends AppCompatActivity {
                                 Toast.makeText(context, "Sorry Status Not Submit plase Try Ageain", Toast.LENGTH_LONG).show();
                             }
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | NullPointerException e) {
                     }
                 }
 
@@ -685,7 +687,7 @@ public class Status_Upload extends AppCompatActivity {
                                 lenth++;
                             }
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NullPointerException e) {
                     }
                 }
 
@@ -703,6 +705,8 @@ public class Status_Upload extends AppCompatActivity {
     private void selected_fest_id() {
         Log.i(TAG,"selected_fest_id() called : ");
         try {
+            // Cleared first, so no earlier category's id is sent while this one is unknown.
+            abc123 = null;
             Call<JsonObject> login = ApiClient.getClient(context).create(ApiInterface.class).spin_get_festival_ids(abc12,category_name1);
             login.enqueue(new Callback<JsonObject>() {
                 @Override
@@ -716,12 +720,12 @@ public class Status_Upload extends AppCompatActivity {
                             while (lenth < result.length()) {
                                 JSONObject jobj = result.getJSONObject(lenth);
                                 // Same rule: the last sub_category_id is kept, and an empty result
-                                // leaves abc123 unchanged.
+                                // leaves abc123 null.
                                 abc123 = jobj.getString("sub_category_id");
                                 lenth++;
                             }
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NullPointerException e) {
                     }
                 }
 
@@ -757,7 +761,7 @@ public class Status_Upload extends AppCompatActivity {
                                 lenth++;
                             }
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NullPointerException e) {
                     }
                 }
 
@@ -782,6 +786,7 @@ public class Status_Upload extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        progressDialog.dismiss();
         try {
             // unregisterReceiver throws if the receiver was never registered, for example when
             // onCreate failed before registration, so the exception is caught.

@@ -76,7 +76,7 @@ public class Update_profile extends AppCompatActivity {
             edt_update_mobile.setText(intent.getStringExtra("user_mobile_no1"));
             edt_update_email.setText(intent.getStringExtra("user_email1"));
             user_image = intent.getStringExtra("user_image1");
-            Picasso.with(getApplicationContext()).load(user_image).placeholder(R.drawable.applogo).into(circle_image_update);
+            Picasso.with(getApplicationContext()).load(user_image.isEmpty() ? null : user_image).placeholder(R.drawable.applogo).into(circle_image_update);
 
             circle_image_update.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -143,7 +143,7 @@ public class Update_profile extends AppCompatActivity {
                         } else {
                             Toast.makeText(context, "Profile Not Updated Please Try Again", Toast.LENGTH_SHORT).show();
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }

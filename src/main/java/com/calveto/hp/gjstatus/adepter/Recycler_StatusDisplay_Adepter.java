@@ -60,13 +60,13 @@ public class Recycler_StatusDisplay_Adepter extends RecyclerView.Adapter<Recycle
         // scrolling either way. Rebinding the same position plays nothing.
         if (position > lastPosition){
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.up_from_bottom);
-            view.startAnimation(animation);
+            holder.itemView.startAnimation(animation);
             setScaleAnimation(holder.card_view);
             lastPosition = position;
         }
         if (position < lastPosition){
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.up_from_bottom);
-            view.startAnimation(animation);
+            holder.itemView.startAnimation(animation);
             setScaleAnimation(holder.card_view);
             lastPosition = position;
         }

@@ -59,13 +59,13 @@ public class Recyclerview_CategoryDisplay_Image_adepter extends RecyclerView.Ada
         // Position 0 always animates because lastPosition starts at -1.
         if (position > lastPosition){
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.up_from_bottom);
-            view.startAnimation(animation);
+            holder.itemView.startAnimation(animation);
             setScaleAnimation(holder.txt_name);
             lastPosition = position;
         }
         if (position < lastPosition){
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.up_from_bottom);
-            view.startAnimation(animation);
+            holder.itemView.startAnimation(animation);
             setScaleAnimation(holder.txt_name);
             lastPosition = position;
         }

@@ -58,7 +58,7 @@ public class Recyclerview_CategoryType_adepter extends RecyclerView.Adapter<Recy
         if(position > lastPosition){
 
             Animation animation= AnimationUtils.loadAnimation(context,R.anim.slide_in_up);
-            view.startAnimation(animation);
+            holder.itemView.startAnimation(animation);
 
             setScaleAnimation(holder.card_view);
             lastPosition=position;
@@ -66,7 +66,7 @@ public class Recyclerview_CategoryType_adepter extends RecyclerView.Adapter<Recy
 
         if(position < lastPosition){
             Animation animation= AnimationUtils.loadAnimation(context,R.anim.slide_in_up);
-            view.startAnimation(animation);
+            holder.itemView.startAnimation(animation);
 
             setScaleAnimation(holder.card_view);
             lastPosition=position;

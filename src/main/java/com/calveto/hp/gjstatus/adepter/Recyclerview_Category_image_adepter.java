@@ -57,13 +57,13 @@ public class Recyclerview_Category_image_adepter extends RecyclerView.Adapter<Re
         // Rebinding the same position plays neither.
         if (position > lastPosition){
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.uptodown);
-            view.startAnimation(animation);
+            holder.itemView.startAnimation(animation);
             setScaleAnimation(holder.txt_name);
             lastPosition = position;
         }
         if (position < lastPosition){
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.up_from_bottom);
-            view.startAnimation(animation);
+            holder.itemView.startAnimation(animation);
             setScaleAnimation(holder.txt_name);
             lastPosition = position;
         }

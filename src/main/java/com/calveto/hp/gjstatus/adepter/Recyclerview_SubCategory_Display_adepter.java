@@ -58,13 +58,13 @@ public class Recyclerview_SubCategory_Display_adepter extends RecyclerView.Adapt
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.up_from_bottom);
             // view and context are set in onCreateViewHolder, which RecyclerView always calls
             // before the first bind.
-            view.startAnimation(animation);
+            viewHolder.itemView.startAnimation(animation);
             setScaleAnimation(viewHolder.txt_name);
             lastPosition = position;
         }
         if (position < lastPosition) {
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.up_from_bottom);
-            view.startAnimation(animation);
+            viewHolder.itemView.startAnimation(animation);
             setScaleAnimation(viewHolder.txt_name);
             lastPosition = position;
         }

@@ -57,13 +57,13 @@ public class Recyclerview_language_adepter extends RecyclerView.Adapter<Recycler
         if (position > lastPosition) {
             // context and view come from onCreateViewHolder, which always runs before any bind.
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.slide_in_up);
-            view.startAnimation(animation);
+            viewHolder.itemView.startAnimation(animation);
             setScaleAnimation(viewHolder.txt_name);
             lastPosition = position;
         }
         if (position < lastPosition) {
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.slide_in_up);
-            view.startAnimation(animation);
+            viewHolder.itemView.startAnimation(animation);
             setScaleAnimation(viewHolder.txt_name);
             lastPosition = position;
         }

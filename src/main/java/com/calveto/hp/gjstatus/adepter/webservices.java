@@ -9,7 +9,7 @@ public class webservices {
 
     /**
      * Returns "Wp Status/Media/Images" under external storage when it is mounted, creating it if
-     * missing; otherwise it uses the app's private getDir path.
+     * missing; otherwise the same path under the app's private files folder.
      */
     public static File createFolders(Context context) {
         String wpStatusMediaDirPath = "Wp Status/" +
@@ -27,8 +27,7 @@ public class webservices {
                 folder_main.mkdirs();
             }
         } else {
-            folder_main = context.getDir(wpStatusMediaDirPath,
-                    Context.MODE_PRIVATE);
+            folder_main = new File(context.getFilesDir(), wpStatusMediaDirPath);
             if (!folder_main.exists()) {
                 folder_main.mkdirs();
             }

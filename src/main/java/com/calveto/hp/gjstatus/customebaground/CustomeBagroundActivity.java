@@ -48,7 +48,7 @@ public class CustomeBagroundActivity extends AppCompatActivity {
      */
     private int flag = 0;
     private String title_name = "Change Bagraund Image";
-    private int TextSize;
+    private int TextSize = 16;
     private SharedPreferences pref;
     private SharedPreferences.Editor ed;
 

@@ -102,25 +102,25 @@ public class CustomeTextActivity extends AppCompatActivity {
             if (prf_img != 0){
                 iv_setbaground_image.setImageResource(prf_img);
             }
-            // 0 is the read default and means no size was saved, so a size of 0 picked on the seek
-            // bar is not restored. Color is restored only inside this branch, so a saved color
-            // without a saved size is not applied.
+            // 0 is the read default and means nothing was saved, so a size of 0 picked on the seek
+            // bar is not restored. Size and color are restored each on its own.
+            if (prf_textcolor!=0){
+                settextstyle.setTextColor(prf_textcolor);
+            }
             if (prf_textsize!=0){
                 settextstyle.setTextSize(prf_textsize);
                 textSize = prf_textsize;
-                settextstyle.setTextColor(prf_textcolor);
                 // The listener is attached by now. If this progress differs from the current one,
                 // onProgressChanged fires, sets the size again and rewrites "Textsize" through
                 // edt, so edt must be assigned before this line.
                 seekBar.setProgress(textSize);
             }
-            // An empty string means no font was saved. This runs after the size branch, so the
-            // fixed 16 replaces any restored size. For example, a saved Textsize of 30 shows text
-            // at 16 while the seek bar stays at 30.
+            // An empty string means no font was saved. The text then shows at 16 unless a size was
+            // saved.
             if (prf_textfont.equals("")){
                 myTypeface = Typeface.createFromAsset(getAssets(), A_FONT1);
                 settextstyle.setTypeface(myTypeface);
-                settextstyle.setTextSize(16);
+                settextstyle.setTextSize(prf_textsize != 0 ? prf_textsize : 16);
                 seekBar.setProgress(textSize);
             }else{
                 // Stored values are asset paths, the same strings as A_FONT1 to A_FONT4. If a font

@@ -226,8 +226,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
 
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NullPointerException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "Please Try Again", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -278,8 +279,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
 
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NullPointerException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "Please Try Again", Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -133,6 +133,8 @@ public class Language_Category_FragmentActivity extends Fragment {
             // Languages are loaded only from this receiver; no other path in this fragment calls
             // the fetch.
             IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+            // A new view has no list yet, so the next CONNECTED broadcast loads it.
+            isConnected = false;
             getActivity().registerReceiver(myReceiver, filter);
 
             // Creates the dialog and the list that the receiver's fetch relies on.
@@ -209,13 +211,21 @@ public class Language_Category_FragmentActivity extends Fragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // Cleared so that the next CONNECTED broadcast loads the list again.
+                        isConnected = false;
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "Please Try Again", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<model_language> call, Throwable t) {
                     progressDialog.dismiss();
-                    Toast.makeText(getActivity(), "Check Your Internet Connection", Toast.LENGTH_LONG).show();
+                    // The screen may be gone by now, and then there is no one to tell.
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Check Your Internet Connection", Toast.LENGTH_LONG).show();
+                    }
                     Log.i(TAG, t.toString());
                 }
             });
@@ -227,9 +237,10 @@ public class Language_Category_FragmentActivity extends Fragment {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Matches the registration made in onCreateView.
         getActivity().unregisterReceiver(myReceiver);
+        progressDialog.dismiss();
     }
 }

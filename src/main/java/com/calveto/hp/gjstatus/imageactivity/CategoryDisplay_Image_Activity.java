@@ -152,6 +152,7 @@ public class CategoryDisplay_Image_Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        progressDialog.dismiss();
         try {
             getApplicationContext().unregisterReceiver(myReceiver);
         } catch (Exception e) {

@@ -154,6 +154,9 @@ public class StatusShareImageActivity extends AppCompatActivity {
     public void facebookFullScreenAds() {
         Log.i(TAG, "facebookFullScreenAds(), called : ");
         try {
+            if (facebookinterstitialAd != null) {
+                facebookinterstitialAd.destroy();
+            }
             facebookinterstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_fullscreen_id));
             // Set listeners for the Interstitial Ad
             facebookinterstitialAd.setAdListener(new InterstitialAdListener() {
@@ -261,8 +264,8 @@ public class StatusShareImageActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     Log.i(TAG, "onCreate(), called : shareItem:  ");
-                    // Each share tap creates and loads a new interstitial, which replaces the
-                    // previous one held in the field. It is shown as soon as it loads.
+                    // Each share tap creates and loads a new interstitial, which replaces and
+                    // destroys the previous one held in the field. It is shown as soon as it loads.
                     facebookFullScreenAds();
                     shareItem(String.valueOf(SelectedImageArray.get(viewPager.getCurrentItem()).getCategory_images()));
                     Log.i(TAG, "onCreate(), called : shareItem:  "+SelectedImageArray.get(position).getCategory_images());
@@ -341,7 +344,7 @@ public class StatusShareImageActivity extends AppCompatActivity {
     public void getTimeAgo(String shortTimeOfDay) {
         Log.i(TAG, "getTimeAgo(String), called : "+shortTimeOfDay);
         try {
-            java.text.DateFormat dff = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            java.text.DateFormat dff = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date dateTime = null;
             try {
                 dateTime = dff.parse(shortTimeOfDay);
@@ -372,9 +375,9 @@ public class StatusShareImageActivity extends AppCompatActivity {
             }
             else if (timeDif>=89&&timeDif<=1439)
             {
-                // The division is integer division, so 150 minutes gives 150/60 = 2 and shows "2
-                // hours ago".
-                txt_date.setText(Math.round(timeDif/60) + " hours ago");
+                // Rounded to the nearest hour, so 150 minutes gives 2.5, rounded up to 3, and
+                // shows "3 hours ago".
+                txt_date.setText(Math.round(timeDif/60f) + " hours ago");
             }
             else if (timeDif>=1440&&timeDif<=43199)
             {
@@ -426,15 +429,20 @@ public class StatusShareImageActivity extends AppCompatActivity {
         return Math.round(Math.abs(timeDistance) / 1000 / 60);
     }
 
-    public void shareItem(String s) {
+    public void shareItem(final String s) {
         Log.i(TAG, "shareItem(), called : url:  "+s);
         ImageUrlFromServer=s;
-        getBitmapFromURL(ImageUrlFromServer);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                getBitmapFromURL(s);
+            }
+        }).start();
     }
     /**
-     * The download, decode and share all run on the calling thread. The method returns null on an
-     * IOException, and a stream that cannot be decoded gives a null bitmap, which the share step
-     * then ignores.
+     * The download and decode run on the calling thread, a background one from shareItem; the share
+     * step runs on the UI thread. The method returns null on an IOException, and a stream that
+     * cannot be decoded gives a null bitmap, which the share step then ignores.
      */
     public Bitmap getBitmapFromURL(String src) {
         try {
@@ -443,8 +451,15 @@ public class StatusShareImageActivity extends AppCompatActivity {
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap bitmap= BitmapFactory.decodeStream(input);
-            shareImageFromBitmap(bitmap);
+            final Bitmap bitmap= BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    shareImageFromBitmap(bitmap);
+                }
+            });
             return bitmap;
         } catch (IOException e) {
             return null;
@@ -492,6 +507,12 @@ public class StatusShareImageActivity extends AppCompatActivity {
 
         }catch (IOException e){
             e.printStackTrace();
+            try {
+                if (fout != null) {
+                    fout.close();
+                }
+            } catch (IOException ignored) {
+            }
         }
         return  imageFileUri;
     }
@@ -536,6 +557,9 @@ public class StatusShareImageActivity extends AppCompatActivity {
         // was created.
         if (adViewFB != null) {
             adViewFB.destroy();
+        }
+        if (facebookinterstitialAd != null) {
+            facebookinterstitialAd.destroy();
         }
         super.onDestroy();
     }

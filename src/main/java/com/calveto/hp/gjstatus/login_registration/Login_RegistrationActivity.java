@@ -251,7 +251,9 @@ public class Login_RegistrationActivity extends AppCompatActivity implements Vie
                             uploadImage = getStringImage(bitmap);
                             getJsonDataFromServerRegistration();
                         } else {
-                            successDialog();
+                            // Without a picture the sign-up goes out with an empty image.
+                            uploadImage = "";
+                            getJsonDataFromServerRegistration();
                         }
 
                     } else {
@@ -486,7 +488,7 @@ public class Login_RegistrationActivity extends AppCompatActivity implements Vie
 
                             Toast.makeText(context, "Your Username Or Password Is Invalid", Toast.LENGTH_SHORT).show();
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -547,7 +549,7 @@ public class Login_RegistrationActivity extends AppCompatActivity implements Vie
                             // already-registered mobile number.
                             Toast.makeText(context, "Your Mobile Already Registreed Plese Try Another Mobile", Toast.LENGTH_SHORT).show();
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }

@@ -74,7 +74,7 @@ public class LoginPreference {
             Intent i = new Intent(_context, Login_RegistrationActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // FLAG_ACTIVITY_NEW_TASK is needed when _context is not an Activity.
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             _context.startActivity(i);
             // Returns true when it redirected to login and false when a user is already logged in.
             return true;

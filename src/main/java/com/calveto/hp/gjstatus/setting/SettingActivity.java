@@ -175,9 +175,6 @@ public class SettingActivity extends AppCompatActivity {
                         baground_cler.remove("Textsize");
                         baground_cler.remove("Textcolor");
                         baground_cler.remove("Textfont");
-                        // clear() empties the whole "BagroundImages" file on commit, so turning
-                        // fonts off also removes "IMG", not just the three text keys.
-                        baground_cler.clear();
                         baground_cler.commit();
                     }
                 }
