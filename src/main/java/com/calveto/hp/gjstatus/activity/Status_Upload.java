@@ -56,14 +56,14 @@ public class Status_Upload extends AppCompatActivity {
      * Holds this activity; used for dialogs, toasts and the API client.
      */
     private Context context = this;
-    private ArrayList<String> category_id,sub_category_id,all_sub_category_id;
-    private String cat_lang,category_name,category_name1,category_name2,abc1,abc,abcd,cat_joke,abc12;
-    public String abc123,abc1234;
+    private ArrayList<String> language_list,category_list,sub_category_list;
+    private String cat_lang,category_name,category_name1,category_name2,lang_category_id,lang_name,sub_item,cat_joke,lang_id;
+    public String fest_id,fest_sub_id;
     /**
-     * approve is sent unchanged with every submission and is assigned nowhere else. z is the
-     * submit-path flag set by the sub-category request.
+     * approve is sent unchanged with every submission and is assigned nowhere else.
+     * status_type is the submit-path flag set by the sub-category request.
      */
-    private int approve=0,z=0;
+    private int approve=0,status_type=0;
     private InterstitialAd interstitialAd;
     private String title_name = "Upload Status";
     ProgressDialog progressDialog;
@@ -71,7 +71,7 @@ public class Status_Upload extends AppCompatActivity {
     /**
      * Festival
      */
-    private String cat_lang1,cat_fest1,cat_raksha1;
+    private String cat_lang1,cat_fest1,cat_sub1;
     private Spinner spn_language,spn_category,spn_sub_category_festival;
     private EditText edt_status;
     private Button btn_status_submit;
@@ -116,10 +116,10 @@ public class Status_Upload extends AppCompatActivity {
                                 // All three lists are cleared and the placeholder is put back
                                 // before fetching, so a reconnect does not append a second copy of
                                 // the server's languages.
-                                category_id.clear();
-                                sub_category_id.clear();
-                                all_sub_category_id.clear();
-                                category_id.add("Select Language");
+                                language_list.clear();
+                                category_list.clear();
+                                sub_category_list.clear();
+                                language_list.add("Select Language");
                                 getJsonDataFromServerSpeenSelectLanguage();
                                 isConnected = true;
                             }catch (Exception e){
@@ -183,19 +183,19 @@ public class Status_Upload extends AppCompatActivity {
         }
     }
 
-    //JOKE==1 , FESTIVAL==0
+    //status_type: JOKE==1 , FESTIVAL==0
     public void SetListener() {
         Log.i(TAG,"SetListener(), called : ");
         try{
             // The lists are created here, after the receiver is registered. The receiver needs
             // them, and if they are still null its call fails inside the try in
             // isNetworkAvailable.
-            category_id = new ArrayList<String>();
-            sub_category_id = new ArrayList<String>();
-            all_sub_category_id = new ArrayList<String>();
+            language_list = new ArrayList<String>();
+            category_list = new ArrayList<String>();
+            sub_category_list = new ArrayList<String>();
             // Index 0 of each list is a placeholder. On submit, either that text or position 0
             // counts as nothing chosen.
-            category_id.add("Select Language");
+            language_list.add("Select Language");
             spn_language.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -204,10 +204,10 @@ public class Status_Upload extends AppCompatActivity {
                         // language also clears the category list back to its placeholder before
                         // the new list arrives.
                         category_name = spn_language.getSelectedItem().toString();
-                        sub_category_id.clear();
-                        sub_category_id.add("Select Category");
+                        category_list.clear();
+                        category_list.add("Select Category");
                         // Runs alongside the category fetch. Its only effect is to store the
-                        // language id in abc12 for later lookups and for submit.
+                        // language id in lang_id for later lookups and for submit.
                         selected_lang_id();
                         getJsonDataFromServerSpeenSelectCategory();
                     }catch (Exception e){
@@ -226,9 +226,9 @@ public class Status_Upload extends AppCompatActivity {
                 public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
                     try{
                         category_name1 = spn_category.getSelectedItem().toString();
-                        all_sub_category_id.clear();
-                        all_sub_category_id.add("Select Sub Category");
-                        // Sends abc12 as it stands right now, so it relies on the response to
+                        sub_category_list.clear();
+                        sub_category_list.add("Select Sub Category");
+                        // Sends lang_id as it stands right now, so it relies on the response to
                         // selected_lang_id having already arrived.
                         selected_fest_id();
                         getJsonDataFromServerSpeenSelectSubCategory();
@@ -249,8 +249,8 @@ public class Status_Upload extends AppCompatActivity {
                 {
                     try {
                         category_name2 = spn_sub_category_festival.getSelectedItem().toString();
-                        // Only looks up the id of the chosen sub-category into abc1234; no further
-                        // list is loaded.
+                        // Only looks up the id of the chosen sub-category into fest_sub_id; no
+                        // further list is loaded.
                         selected_fest_sub_id();
                     }catch (Exception e){
                         e.printStackTrace();
@@ -271,12 +271,11 @@ public class Status_Upload extends AppCompatActivity {
                         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
                         // With no active network the click does nothing and shows no message.
                         if (networkInfo != null) {
-                            String edt_Status=edt_status.getText().toString();
-                            // z picks the submit path. It is reset to 0 whenever a sub-category
-                            // request starts and set to 1 only when that request reports no
-                            // sub-categories, so until the response arrives the festival path with
-                            // its three checks is used.
-                            if(z==1) {
+                            // status_type picks the submit path. It is reset to 0 whenever a
+                            // sub-category request starts and set to 1 only when that request
+                            // reports no sub-categories, so until the response arrives the
+                            // festival path with its three checks is used.
+                            if(status_type==1) {
                                 cat_lang = spn_language.getSelectedItem().toString();
                                 cat_joke = spn_category.getSelectedItem().toString();
                                 // All fields are checked together first. If that fails, the
@@ -311,10 +310,10 @@ public class Status_Upload extends AppCompatActivity {
                             }else {
                                 cat_lang1 = spn_language.getSelectedItem().toString();
                                 cat_fest1 = spn_category.getSelectedItem().toString();
-                                cat_raksha1 = spn_sub_category_festival.getSelectedItem().toString();
+                                cat_sub1 = spn_sub_category_festival.getSelectedItem().toString();
                                 // The festival path also requires a sub-category and reports a
                                 // missing field in the same first-missing order.
-                                if (!"Select Language".equals(cat_lang1) && !"Select Category".equals(cat_fest1) && !"Select Sub Category".equals(cat_raksha1) && edt_status.length() > 0) {
+                                if (!"Select Language".equals(cat_lang1) && !"Select Category".equals(cat_fest1) && !"Select Sub Category".equals(cat_sub1) && edt_status.length() > 0) {
                                     Status_Submit_festival();
                                 } else if (spn_language.getSelectedItemPosition() == 0) {
                                     AlertDialog alertDialog = new AlertDialog.Builder(Status_Upload.this).create();
@@ -391,11 +390,11 @@ public class Status_Upload extends AppCompatActivity {
                             JSONArray result = jsonObject.getJSONArray("result");
                             while (lenth<result.length()){
                                 JSONObject jobj = result.getJSONObject(lenth);
-                                abc=jobj.getString("category_name");
-                                abc1=jobj.getString("category_id");
+                                lang_name=jobj.getString("category_name");
+                                lang_category_id=jobj.getString("category_id");
                                 // Only the name is listed. Spinner position n matches server entry
                                 // n-1 because of the placeholder at index 0.
-                                category_id.add(abc);
+                                language_list.add(lang_name);
                                 lenth++;
                             }
                         }
@@ -408,7 +407,7 @@ public class Status_Upload extends AppCompatActivity {
                     }
                     // Set even after a failure report or a JSON error, so the spinner then shows
                     // only the placeholder.
-                    ArrayAdapter<String> spineerAdapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1,category_id);
+                    ArrayAdapter<String> spineerAdapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1,language_list);
                     spn_language.setAdapter(spineerAdapter);
                 }
 
@@ -448,8 +447,7 @@ public class Status_Upload extends AppCompatActivity {
                             JSONArray result = jsonObject.getJSONArray("result");
                             while (lenth<result.length()){
                                 JSONObject jobj = result.getJSONObject(lenth);
-                                abc1=jobj.getString("sub_category_name");
-                                sub_category_id.add(abc1);
+                                category_list.add(jobj.getString("sub_category_name"));
                                 // The spinner becomes visible only when at least one category came
                                 // back.
                                 spn_category.setVisibility(View.VISIBLE);
@@ -472,7 +470,7 @@ public class Status_Upload extends AppCompatActivity {
                     }
                     // Runs on success, failure and JSON errors alike, so the category spinner
                     // always ends up showing the current list.
-                    ArrayAdapter<String> spineerAdapterCategory = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1,sub_category_id);
+                    ArrayAdapter<String> spineerAdapterCategory = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1,category_list);
                     spn_category.setAdapter(spineerAdapterCategory);
                 }
 
@@ -498,7 +496,7 @@ public class Status_Upload extends AppCompatActivity {
             progressDialog.setCancelable(true);
             // Resetting here makes every category change start on the festival path; only the else
             // branch of the response below switches it to the joke path.
-            z=0;
+            status_type=0;
             // Sends the category name as shown in the spinner, which can be the placeholder text.
             Call<JsonObject> login = ApiClient.getClient(context).create(ApiInterface.class).spin_subcategory_festival_readal(category_name1);
             login.enqueue(new Callback<JsonObject>() {
@@ -513,15 +511,15 @@ public class Status_Upload extends AppCompatActivity {
                             JSONArray result = jsonObject.getJSONArray("result");
                             while (lenth<result.length()){
                                 JSONObject jobj = result.getJSONObject(lenth);
-                                abcd=jobj.getString("all_sub_item");
+                                sub_item=jobj.getString("all_sub_item");
                                 // Shown once any sub-category is present, unless it has the
                                 // category's own name.
-                                if(category_name1.equals(abcd)){
+                                if(category_name1.equals(sub_item)){
                                     spn_sub_category_festival.setVisibility(View.INVISIBLE);
                                 } else {
                                     spn_sub_category_festival.setVisibility(View.VISIBLE);
                                 }
-                                all_sub_category_id.add(abcd);
+                                sub_category_list.add(sub_item);
                                 lenth++;
                             }
                         }
@@ -531,13 +529,13 @@ public class Status_Upload extends AppCompatActivity {
                             spn_sub_category_festival.setVisibility(View.INVISIBLE);
                             // The server has no sub-categories for this category, so submit takes
                             // the joke path and does not ask for a sub-category.
-                            z=1;
+                            status_type=1;
                         }
 
                     } catch (JSONException | NullPointerException e) {
                         e.printStackTrace();
                     }
-                    ArrayAdapter<String> spineerAdapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1,all_sub_category_id);
+                    ArrayAdapter<String> spineerAdapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1,sub_category_list);
                     spn_sub_category_festival.setAdapter(spineerAdapter);
                 }
 
@@ -563,7 +561,7 @@ public class Status_Upload extends AppCompatActivity {
             progressDialog.setCancelable(true);
             // approve is always 0 here. The ids come from the lookups made when the spinners
             // changed, not from the spinners themselves.
-            Call<JsonObject> login = ApiClient.getClient(context).create(ApiInterface.class).status_add_joke_insert(loginPreferences.getUserID(),loginPreferences.getName(),abc12,abc123,edt_status.getText().toString(),
+            Call<JsonObject> login = ApiClient.getClient(context).create(ApiInterface.class).status_add_joke_insert(loginPreferences.getUserID(),loginPreferences.getName(),lang_id,fest_id,edt_status.getText().toString(),
                     String.valueOf(approve));
             login.enqueue(new Callback<JsonObject>() {
                 @Override
@@ -612,23 +610,23 @@ public class Status_Upload extends AppCompatActivity {
 
     //Upload Festival Status
     private void Status_Submit_festival() {
-        Log.i(TAG,"getJsonDataFromServerLogin() called : ");
+        Log.i(TAG,"Status_Submit_festival() called : ");
         try{
             progressDialog.setTitle(getResources().getString(R.string.please_wait));
             progressDialog.setMessage(getResources().getString(R.string.loading));
             progressDialog.show();
             progressDialog.setCancelable(true);
-            // Festival submission adds abc1234, the sub-category id. Otherwise it sends the same
+            // Festival submission adds fest_sub_id, the sub-category id. Otherwise it sends the same
             // fields as the joke submission.
-            Call<JsonObject> login = ApiClient.getClient(context).create(ApiInterface.class).status_add_festival_insert(loginPreferences.getUserID(),loginPreferences.getName(),abc12,abc123,
-                   abc1234,edt_status.getText().toString(),String.valueOf(approve));
+            Call<JsonObject> login = ApiClient.getClient(context).create(ApiInterface.class).status_add_festival_insert(loginPreferences.getUserID(),loginPreferences.getName(),lang_id,fest_id,
+                   fest_sub_id,edt_status.getText().toString(),String.valueOf(approve));
             login.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     Status_Upload.this.progressDialog.dismiss();
                     try {
                         JSONObject jsonObject = new JSONObject(response.body().toString());
-                            Log.i(TAG, "getJsonDataFromServerLogin response== : " + response.body().toString());
+                            Log.i(TAG, "Status_Submit_festival response== : " + response.body().toString());
                             if (jsonObject.getString("success").equalsIgnoreCase("1")) {
                                 AlertDialog alertDialog = new AlertDialog.Builder(Status_Upload.this).create();
                                 alertDialog.setMessage("Thank You For Your Status\nYour Status Will Uploads After Admin Approved");
@@ -681,9 +679,9 @@ public class Status_Upload extends AppCompatActivity {
                             JSONArray result = jsonObject.getJSONArray("result");
                             while (lenth < result.length()) {
                                 JSONObject jobj = result.getJSONObject(lenth);
-                                // Each pass overwrites abc12, so with several results the last
+                                // Each pass overwrites lang_id, so with several results the last
                                 // category_id is kept, and with none the previous value stays.
-                                abc12 = jobj.getString("category_id");
+                                lang_id = jobj.getString("category_id");
                                 lenth++;
                             }
                         }
@@ -706,8 +704,8 @@ public class Status_Upload extends AppCompatActivity {
         Log.i(TAG,"selected_fest_id() called : ");
         try {
             // Cleared first, so no earlier category's id is sent while this one is unknown.
-            abc123 = null;
-            Call<JsonObject> login = ApiClient.getClient(context).create(ApiInterface.class).spin_get_festival_ids(abc12,category_name1);
+            fest_id = null;
+            Call<JsonObject> login = ApiClient.getClient(context).create(ApiInterface.class).spin_get_festival_ids(lang_id,category_name1);
             login.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -720,8 +718,8 @@ public class Status_Upload extends AppCompatActivity {
                             while (lenth < result.length()) {
                                 JSONObject jobj = result.getJSONObject(lenth);
                                 // Same rule: the last sub_category_id is kept, and an empty result
-                                // leaves abc123 null.
-                                abc123 = jobj.getString("sub_category_id");
+                                // leaves fest_id null.
+                                fest_id = jobj.getString("sub_category_id");
                                 lenth++;
                             }
                         }
@@ -743,7 +741,7 @@ public class Status_Upload extends AppCompatActivity {
     private void selected_fest_sub_id() {
         Log.i(TAG,"selected_fest_sub_id() called : ");
         try {
-            Call<JsonObject> login = ApiClient.getClient(context).create(ApiInterface.class).spin_get_festival_sub_ids(abc12,abc123,category_name2);
+            Call<JsonObject> login = ApiClient.getClient(context).create(ApiInterface.class).spin_get_festival_sub_ids(lang_id,fest_id,category_name2);
             login.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -756,8 +754,8 @@ public class Status_Upload extends AppCompatActivity {
                             while (lenth < result.length()) {
                                 JSONObject jobj = result.getJSONObject(lenth);
                                 // The last all_sub_category_id is kept, and an empty result leaves
-                                // abc1234 unchanged.
-                                abc1234 = jobj.getString("all_sub_category_id");
+                                // fest_sub_id unchanged.
+                                fest_sub_id = jobj.getString("all_sub_category_id");
                                 lenth++;
                             }
                         }
