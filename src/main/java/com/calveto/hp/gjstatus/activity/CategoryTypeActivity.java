@@ -82,7 +82,7 @@ public class CategoryTypeActivity extends AppCompatActivity {
      */
     private boolean isNetworkAvailable(Context context) {
         // Looked up on every call because the Snackbar needs a view from this layout to attach to.
-        snek_status_sub_main = (RelativeLayout) findViewById(R.id.snek_status_sub_main);
+        snek_status_sub_main = findViewById(R.id.snek_status_sub_main);
         ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
@@ -112,7 +112,7 @@ public class CategoryTypeActivity extends AppCompatActivity {
         // CONNECTED state.
         Snackbar snackbar = Snackbar.make(snek_status_sub_main, "No internet connection!", Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         snackbar.show();
         // Cleared so that the next connected broadcast loads the list again.
@@ -165,8 +165,8 @@ public class CategoryTypeActivity extends AppCompatActivity {
             // caller.
             getSupportActionBar().setTitle(category_name);
             progressDialog = new ProgressDialog(context);
-            swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
-            rv_categorytype_fes = (RecyclerView) findViewById(R.id.rv_categorytype_fes);
+            swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
+            rv_categorytype_fes = findViewById(R.id.rv_categorytype_fes);
             // A span count of 1 makes the grid a single-column list.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
             rv_categorytype_fes.setLayoutManager(gridLayoutManager);
@@ -207,7 +207,7 @@ public class CategoryTypeActivity extends AppCompatActivity {
             adViewFB = new com.facebook.ads.AdView(this, getResources().getString(R.string.fb_baner_id), AdSize.BANNER_HEIGHT_50);
 
             // Find the Ad Container
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.bannerfb_category_type);
+            LinearLayout adContainer = findViewById(R.id.bannerfb_category_type);
 
             // Add the ad view to your activity layout
             adContainer.addView(adViewFB);
@@ -285,11 +285,9 @@ public class CategoryTypeActivity extends AppCompatActivity {
                             // A success of 1 with an empty or null result keeps the old adapter
                             // and shows no message.
                             if ((response.body().getResult() != null) && (response.body().getResult().size() > 0)) {
-                                ArrayList<model_category.Category_Status> festival_status = new ArrayList<>();
-                                festival_status = response.body().getResult();
                                 // A new adapter on each load replaces the whole list rather than
                                 // appending to it.
-                                rv_categorytype_fes.setAdapter(new Recyclerview_CategoryType_adepter(festival_status));
+                                rv_categorytype_fes.setAdapter(new Recyclerview_CategoryType_adepter(response.body().getResult()));
                             }
                         } else {
                             Toast.makeText(context, "No Details Found", Toast.LENGTH_SHORT).show();

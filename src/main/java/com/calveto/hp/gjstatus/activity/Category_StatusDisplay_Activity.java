@@ -60,9 +60,6 @@ public class Category_StatusDisplay_Activity extends AppCompatActivity {
     ArrayList all_sub_user_name = new ArrayList<>();
     ArrayList all_sub_item = new ArrayList<>();
 
-    int ii = 1;
-    int z = 0;
-    int q = 0;
     private boolean isConnected = false;
 
     /**
@@ -83,7 +80,7 @@ public class Category_StatusDisplay_Activity extends AppCompatActivity {
      */
     private boolean isNetworkAvailable(Context context) {
         // Looked up on every call because the Snackbar needs a view from this layout to attach to.
-        snek_status_all_sub_cat = (RelativeLayout) findViewById(R.id.snek_status_all_sub_cat);
+        snek_status_all_sub_cat = findViewById(R.id.snek_status_all_sub_cat);
         ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
@@ -114,7 +111,7 @@ public class Category_StatusDisplay_Activity extends AppCompatActivity {
         // Reached when there is no ConnectivityManager, no network array, or no connected network.
         Snackbar snackbar = Snackbar.make(snek_status_all_sub_cat, "No internet connection!", Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         snackbar.show();
         // Cleared so the next connected broadcast starts the fetch chain again.
@@ -165,8 +162,8 @@ public class Category_StatusDisplay_Activity extends AppCompatActivity {
             category_id = intent.getStringExtra("category_id");
             getSupportActionBar().setTitle(sub_category_named);
             progressDialog = new ProgressDialog(context);
-            rv_festival_subcategory = (RecyclerView) findViewById(R.id.rv_festival_subcategory);
-            rv_joke_category_single = (RecyclerView) findViewById(R.id.rv_joke_category_single);
+            rv_festival_subcategory = findViewById(R.id.rv_festival_subcategory);
+            rv_joke_category_single = findViewById(R.id.rv_joke_category_single);
             // Each RecyclerView needs its own LayoutManager. One instance cannot be attached to
             // two lists.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
@@ -264,13 +261,10 @@ public class Category_StatusDisplay_Activity extends AppCompatActivity {
                         // success of 1 with an empty result shows neither list and no message.
                         if (response.body().getSuccess().equals(1)) {
                             if ((response.body().getResult() != null) && (response.body().getResult().size() > 0)) {
-                                ArrayList<model_festival_main_status.Festival_Main_Status> festival_status = new ArrayList<>();
-                                festival_status = response.body().getResult();
-                                rv_festival_subcategory.setAdapter(new Recyclerview_SubCategory_Display_adepter(festival_status));
+                                rv_festival_subcategory.setAdapter(new Recyclerview_SubCategory_Display_adepter(response.body().getResult()));
                             }
                         } else {
                             // no sub categories: show the single category statuses instead
-                            ++z;
                             // The single-status list is made visible only on the fallback path.
                             rv_joke_category_single.setVisibility(View.VISIBLE);
                             // Shows the progress dialog again, since it was dismissed when the
@@ -320,11 +314,9 @@ public class Category_StatusDisplay_Activity extends AppCompatActivity {
                         Log.i(TAG, "getJsonDataFromServerStatusDisplay response== : " + response.body().toString());
                         if (response.body().getSuccess().equals(1)) {
                             if ((response.body().getResult() != null) && (response.body().getResult().size() > 0)) {
-                                ArrayList<model_single_category_status.Single_Status> single_status = new ArrayList<>();
-                                single_status = response.body().getResult();
                                 // The sub-category name is passed to the adapter along with the
                                 // statuses.
-                                rv_joke_category_single.setAdapter(new Recycler_StatusDisplay_Adepter(single_status, sub_category_named));
+                                rv_joke_category_single.setAdapter(new Recycler_StatusDisplay_Adepter(response.body().getResult(), sub_category_named));
                             }
                         } else {
                             Toast.makeText(context, "No Details Found", Toast.LENGTH_SHORT).show();

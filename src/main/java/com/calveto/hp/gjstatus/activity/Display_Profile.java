@@ -91,7 +91,7 @@ public class Display_Profile extends AppCompatActivity {
 
     //check Internet
     private boolean isNetworkAvailable(Context context) {
-        snek_update_user_profile = (LinearLayout) findViewById(R.id.snek_update_user_profile);
+        snek_update_user_profile = findViewById(R.id.snek_update_user_profile);
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivity != null) {
             NetworkInfo[] info = connectivity.getAllNetworkInfo();
@@ -133,7 +133,7 @@ public class Display_Profile extends AppCompatActivity {
 
         Snackbar snackbar = Snackbar.make(snek_update_user_profile, "No internet connection!", Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         snackbar.show();
         // Clearing the flag makes the next CONNECTED broadcast load the profile again.
@@ -145,11 +145,11 @@ public class Display_Profile extends AppCompatActivity {
         Log.i(TAG, "initView(), called : ");
 
         try {
-            txt_username = (TextView) findViewById(R.id.txt_username);
-            txt_mobile = (TextView) findViewById(R.id.txt_mobile);
-            txt_email = (TextView) findViewById(R.id.txt_email);
-            btn_update = (Button) findViewById(R.id.btn_update);
-            circle_image_up12 = (CircleImageView) findViewById(R.id.circle_image_up12);
+            txt_username = findViewById(R.id.txt_username);
+            txt_mobile = findViewById(R.id.txt_mobile);
+            txt_email = findViewById(R.id.txt_email);
+            btn_update = findViewById(R.id.btn_update);
+            circle_image_up12 = findViewById(R.id.circle_image_up12);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -246,7 +246,7 @@ public class Display_Profile extends AppCompatActivity {
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     progressDialog.dismiss();
                     try {
-                        JSONObject jsonObject = new JSONObject((response.body()).toString());
+                        JSONObject jsonObject = new JSONObject(response.body().toString());
                         Log.i(TAG, "getJsonDataFromServerLogin response== : " + response.body().toString());
 
                         // getString turns a numeric 1 into "1", so both a string and a number in
@@ -272,9 +272,9 @@ public class Display_Profile extends AppCompatActivity {
                                     .placeholder(R.drawable.applogo)
                                     .into(circle_image_up12);
 
-                            txt_username.setText(user_name.toString());
-                            txt_mobile.setText(user_mobile_no.toString());
-                            txt_email.setText(user_email.toString());
+                            txt_username.setText(user_name);
+                            txt_mobile.setText(user_mobile_no);
+                            txt_email.setText(user_email);
                         } else {
                             Toast.makeText(context, "No Details Found", Toast.LENGTH_SHORT).show();
                         }

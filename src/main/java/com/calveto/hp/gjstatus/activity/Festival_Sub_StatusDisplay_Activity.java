@@ -83,7 +83,7 @@ public class Festival_Sub_StatusDisplay_Activity extends AppCompatActivity {
     }
 
     private boolean isNetworkAvailable(Context context) {
-        snek_status_main = (RelativeLayout) findViewById(R.id.snek_status_main);
+        snek_status_main = findViewById(R.id.snek_status_main);
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivity != null) {
             NetworkInfo[] info = connectivity.getAllNetworkInfo();
@@ -116,7 +116,7 @@ public class Festival_Sub_StatusDisplay_Activity extends AppCompatActivity {
         // Showing Alert Message
         Snackbar snackbar = Snackbar.make(snek_status_main, "No internet connection!", Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         snackbar.show();
         isConnected = false;
@@ -128,13 +128,13 @@ public class Festival_Sub_StatusDisplay_Activity extends AppCompatActivity {
 
         try {
             progressDialog = new ProgressDialog(context);
-            swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+            swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
             Intent intent = getIntent();
             // Returns null when the extra is absent, and the title then becomes null as well.
             all_sub_category_id = intent.getStringExtra("all_sub_category_id");
             all_sub_item = intent.getStringExtra("all_sub_item");
             getSupportActionBar().setTitle(all_sub_item);
-            rv_sub_status_display = (RecyclerView) findViewById(R.id.rv_sub_status_display);
+            rv_sub_status_display = findViewById(R.id.rv_sub_status_display);
             // A span count of 1 lays the grid out as a single column.
             GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
             rv_sub_status_display.setLayoutManager(layoutManager);
@@ -196,13 +196,10 @@ public class Festival_Sub_StatusDisplay_Activity extends AppCompatActivity {
                             // size() is evaluated before the null test, so a null list ends in the
                             // catch below. An empty list keeps the current adapter and its rows.
                             if (response.body().getResult().size() > 0 && response.body().getResult() != null) {
-                                ArrayList<model_festival_selectedall_status.Festival_StatusAll> Status_all = new ArrayList<>();
-                                Status_all = response.body().getResult();
-
                                 // Each successful fetch replaces the adapter with one built from
                                 // the new list.
                                 rv_sub_status_display.setAdapter(
-                                        new Recycler_SubCategory_StatusDisplay_Adepter(Status_all, all_sub_item));
+                                        new Recycler_SubCategory_StatusDisplay_Adepter(response.body().getResult(), all_sub_item));
                             }
                         } else {
 

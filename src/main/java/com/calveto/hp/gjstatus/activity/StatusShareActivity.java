@@ -166,7 +166,7 @@ public class StatusShareActivity extends AppCompatActivity {
             adViewFB = new AdView(this, getResources().getString(R.string.fb_baner_id), AdSize.BANNER_HEIGHT_50);
 
             // Find the Ad Container
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.bannerfb_share);
+            LinearLayout adContainer = findViewById(R.id.bannerfb_share);
 
             // Add the ad view to your activity layout
             adContainer.addView(adViewFB);
@@ -260,12 +260,12 @@ public class StatusShareActivity extends AppCompatActivity {
     public void initView() {
         Log.i(TAG,"initView(), called : ");
         try {
-            viewPager = (ViewPager) findViewById(R.id.view_pager);
-            iv_latest_privies = (ImageView) findViewById(R.id.iv_latest_privies);
-            iv_share = (ImageView) findViewById(R.id.iv_share);
-            iv_copy = (ImageView) findViewById(R.id.iv_copy);
-            iv_latest_next = (ImageView) findViewById(R.id.iv_latest_next);
-            txt_total = (TextView) findViewById(R.id.txt_total);
+            viewPager = findViewById(R.id.view_pager);
+            iv_latest_privies = findViewById(R.id.iv_latest_privies);
+            iv_share = findViewById(R.id.iv_share);
+            iv_copy = findViewById(R.id.iv_copy);
+            iv_latest_next = findViewById(R.id.iv_latest_next);
+            txt_total = findViewById(R.id.txt_total);
             txt_date=findViewById(R.id.txt_date);
 
         }catch (Exception e){
@@ -485,9 +485,6 @@ public class StatusShareActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             long input_date = date.getTime();
-            long curr_date = currentDate().getTime();
-
-            int before = input_date < curr_date ? -1 : (input_date == curr_date ? 0 : 1);
             int timeDistanceInMinutes = getTimeDistanceInMinutes(input_date);
 
             //call ago

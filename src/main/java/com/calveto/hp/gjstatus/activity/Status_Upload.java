@@ -100,7 +100,7 @@ public class Status_Upload extends AppCompatActivity {
      */
     private boolean isNetworkAvailable(Context context) {
         // This field is assigned only here, so the snackbar anchor is looked up on every call.
-        snek_status_upload=(LinearLayout)findViewById(R.id.snek_status_upload);
+        snek_status_upload=findViewById(R.id.snek_status_upload);
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivity != null) {
             NetworkInfo[] info = connectivity.getAllNetworkInfo();
@@ -131,7 +131,7 @@ public class Status_Upload extends AppCompatActivity {
         }
         Snackbar snek = Snackbar.make(snek_status_upload, "No internet connection!", Snackbar.LENGTH_LONG);
         View sbView = snek.getView();
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         snek.show();
         isConnected = false;
@@ -171,13 +171,13 @@ public class Status_Upload extends AppCompatActivity {
     public void initView() {
         Log.i(TAG,"initView(), called : ");
         try {
-            spn_language=(Spinner)findViewById(R.id.spn_language);
+            spn_language=findViewById(R.id.spn_language);
 
-            spn_category=(Spinner)findViewById(R.id.spn_category);
-            spn_sub_category_festival=(Spinner)findViewById(R.id.spn_sub_category_festival);
+            spn_category=findViewById(R.id.spn_category);
+            spn_sub_category_festival=findViewById(R.id.spn_sub_category_festival);
 
-            edt_status=(EditText)findViewById(R.id.edt_status);
-            btn_status_submit=(Button)findViewById(R.id.btn_status_submit);
+            edt_status=findViewById(R.id.edt_status);
+            btn_status_submit=findViewById(R.id.btn_status_submit);
         }catch (Exception e){
             e.printStackTrace();
         }

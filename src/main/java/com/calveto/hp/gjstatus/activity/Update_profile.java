@@ -65,11 +65,11 @@ public class Update_profile extends AppCompatActivity {
             progressDialog = new ProgressDialog(context);
             loginPreferences = new LoginPreferences(context);
 
-            edt_update_name = (EditText) findViewById(R.id.edt_update_name);
-            edt_update_mobile = (EditText) findViewById(R.id.edt_update_mobile);
-            edt_update_email = (EditText) findViewById(R.id.edt_update_email);
-            circle_image_update = (CircleImageView) findViewById(R.id.circle_image_update);
-            btn_update_save = (Button) findViewById(R.id.btn_update_save);
+            edt_update_name = findViewById(R.id.edt_update_name);
+            edt_update_mobile = findViewById(R.id.edt_update_mobile);
+            edt_update_email = findViewById(R.id.edt_update_email);
+            circle_image_update = findViewById(R.id.circle_image_update);
+            btn_update_save = findViewById(R.id.btn_update_save);
 
             Intent intent = getIntent();
             edt_update_name.setText(intent.getStringExtra("user_name1"));

@@ -113,7 +113,7 @@ public class Recyclerview_SubCategory_Display_adepter extends RecyclerView.Adapt
 
         public MyHolderView(View view) {
             super(view);
-            txt_name = (TextView) view.findViewById(R.id.txt_name);
+            txt_name = view.findViewById(R.id.txt_name);
         }
     }
 }

@@ -110,7 +110,7 @@ public class Recyclerview_language_adepter extends RecyclerView.Adapter<Recycler
 
         public MyHolderView(View view) {
             super(view);
-            txt_name = (TextView) view.findViewById(R.id.txt_name);
+            txt_name = view.findViewById(R.id.txt_name);
         }
     }
 }

@@ -77,7 +77,7 @@ public class StatusViewPagerAdapter extends PagerAdapter {
         LayoutInflater layoutInflater = (LayoutInflater) view.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = layoutInflater.inflate(R.layout.status_custom_pager, null);
 
-        image_change = (ImageView) v.findViewById(R.id.image_change);
+        image_change = v.findViewById(R.id.image_change);
         txt =  v.findViewById(R.id.image_text);
 
         // Preferences are reread each time a page is built, so new pages show the latest saved
@@ -142,7 +142,7 @@ public class StatusViewPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return (view == (View) object);
+        return view == object;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         LayoutInflater layoutInflater = (LayoutInflater) view.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View v = layoutInflater.inflate(R.layout.custom_pager, null);
-        image_change = (ImageView) v.findViewById(R.id.image_change);
+        image_change = v.findViewById(R.id.image_change);
         // Picasso loads in the background, so the page is shown before its image arrives.
         Picasso.with(this.context).load(SelectedImageArray.get(position).getCategory_images()).into(image_change);
         ((ViewPager) view).addView(v, 0);
@@ -64,7 +64,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return (view == (View) object);
+        return view == object;
     }
 
     @Override

@@ -98,16 +98,16 @@ public class CustomeBagroundActivity extends AppCompatActivity {
         Log.i(TAG, "initView(), called ");
 
         try {
-            iv_setbaground_image = (ImageView) findViewById(R.id.iv_setbaground_image);
-            txtSeekBar = (TextView) findViewById(R.id.textView1);
+            iv_setbaground_image = findViewById(R.id.iv_setbaground_image);
+            txtSeekBar = findViewById(R.id.textView1);
 
-            ll_main_background = (LinearLayout) findViewById(R.id.ll_main_background);
-            img_main1 = (ImageView) findViewById(R.id.img_main1);
-            img_main2 = (ImageView) findViewById(R.id.img_main2);
-            ll_image_rv_dialog_box = (LinearLayout) findViewById(R.id.ll_image_rv_dialog_box);
-            ll_image_rv_dialog_box2 = (LinearLayout) findViewById(R.id.ll_image_rv_dialog_box2);
-            rv_bg_Image = (RecyclerView) findViewById(R.id.rv_bg_Image);
-            rv_bg_Image2 = (RecyclerView) findViewById(R.id.rv_bg_Image2);
+            ll_main_background = findViewById(R.id.ll_main_background);
+            img_main1 = findViewById(R.id.img_main1);
+            img_main2 = findViewById(R.id.img_main2);
+            ll_image_rv_dialog_box = findViewById(R.id.ll_image_rv_dialog_box);
+            ll_image_rv_dialog_box2 = findViewById(R.id.ll_image_rv_dialog_box2);
+            rv_bg_Image = findViewById(R.id.rv_bg_Image);
+            rv_bg_Image2 = findViewById(R.id.rv_bg_Image2);
 
             // Both lists start empty and are filled only when their picker is opened.
             Baground_Image1 = new ArrayList<>();

@@ -43,7 +43,7 @@ public class CustomeTextActivity extends AppCompatActivity {
      * flag tracks the open panel: 0 none, 1 font buttons, 2 size seek bar, 3 color list.
      * onBackPressed uses it to close that panel before leaving the activity.
      */
-    private int flag = 0,flag2=0;
+    private int flag = 0;
     private String title_name = "Change Text And Font ";
 
     private AdView adView;
@@ -55,7 +55,7 @@ public class CustomeTextActivity extends AppCompatActivity {
     int textSize = 3;
     private int mDefaultcolor;
 
-    private Typeface my,font,myTypeface;
+    private Typeface myTypeface;
 
     /**
      * These exact paths are saved under "Textfont" and later passed back to createFromAsset.
@@ -139,23 +139,23 @@ public class CustomeTextActivity extends AppCompatActivity {
         Log.i(TAG, "initView(), called : ");
 
         try {
-            iv_setbaground_image = (ImageView) findViewById(R.id.iv_setbaground_image);
-            settextstyle = (TextView) findViewById(R.id.textView1);
+            iv_setbaground_image = findViewById(R.id.iv_setbaground_image);
+            settextstyle = findViewById(R.id.textView1);
 
-            ll_main_background = (LinearLayout) findViewById(R.id.ll_main_background);
-            img_change_color = (ImageView) findViewById(R.id.img_change_color);
-            img_change_font = (ImageView) findViewById(R.id.img_change_font);
-            img_change_size = (ImageView) findViewById(R.id.img_change_size);
-            ll_fontcolor_rv_dialog_box = (LinearLayout) findViewById(R.id.ll_fontcolor_rv_dialog_box);
-            ll_main_font = (LinearLayout) findViewById(R.id.ll_main_font);
+            ll_main_background = findViewById(R.id.ll_main_background);
+            img_change_color = findViewById(R.id.img_change_color);
+            img_change_font = findViewById(R.id.img_change_font);
+            img_change_size = findViewById(R.id.img_change_size);
+            ll_fontcolor_rv_dialog_box = findViewById(R.id.ll_fontcolor_rv_dialog_box);
+            ll_main_font = findViewById(R.id.ll_main_font);
 
-            change_font1 = (Button) findViewById(R.id.change_font1);
-            change_font2 = (Button) findViewById(R.id.change_font2);
-            change_font3 = (Button) findViewById(R.id.change_font3);
-            change_font4 = (Button) findViewById(R.id.change_font4);
-            ll_main_sheekbar = (LinearLayout) findViewById(R.id.ll_main_sheekbar);
+            change_font1 = findViewById(R.id.change_font1);
+            change_font2 = findViewById(R.id.change_font2);
+            change_font3 = findViewById(R.id.change_font3);
+            change_font4 = findViewById(R.id.change_font4);
+            ll_main_sheekbar = findViewById(R.id.ll_main_sheekbar);
 
-            seekBar = (SeekBar) findViewById(R.id.seekBar1);
+            seekBar = findViewById(R.id.seekBar1);
 
 
         } catch (Exception e) {
@@ -280,7 +280,7 @@ public class CustomeTextActivity extends AppCompatActivity {
      */
     private void Display_text_color_recyclerview()
     {
-        RecyclerView rvColors = (RecyclerView) findViewById(R.id.rvColors);
+        RecyclerView rvColors = findViewById(R.id.rvColors);
         rvColors.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL,false));
         rvColors.setHasFixedSize(true);
         ColorPickerAdapter adapter = new ColorPickerAdapter(getApplicationContext());

@@ -87,9 +87,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.i(TAG, "pareseMessage(JSONObject) called ");
 
         try {
-            JSONObject JObject = jsonObject;
-            Log.i(TAG, "pareseMessage(), jsonObject : " + JObject.toString());
-            NotificationsJsonData notificationsJsonData = new ObjectMapper().readValue(JObject.toString(), NotificationsJsonData.class);
+            Log.i(TAG, "pareseMessage(), jsonObject : " + jsonObject.toString());
+            NotificationsJsonData notificationsJsonData = new ObjectMapper().readValue(jsonObject.toString(), NotificationsJsonData.class);
 
             Log.i(TAG, "pareseMessage(), notificationsJsonData : " + notificationsJsonData);
             int iNotificationId = 0;
@@ -112,9 +111,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
 
-            String text;
-
-                text = notificationsJsonData.getText();
+            String text = notificationsJsonData.getText();
 
             Log.i(TAG, "pareseMessage(), notificationText : " + text);
             Log.i(TAG, "pareseMessage(), iNotificationId : " + iNotificationId);
@@ -170,7 +167,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private int getNotificationIcon() {
-        boolean useWhiteIcon = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP);
         return R.drawable.applogo;
     }
 

@@ -72,12 +72,12 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         try {
 
             progressDialog = new ProgressDialog(context);
-            edt_forget_number = (EditText) findViewById(R.id.edt_forget_number);
-            edt_forget_email = (EditText) findViewById(R.id.edt_forget_email);
-            ly_new_pass = (LinearLayout) findViewById(R.id.ly_new_pass);
-            edt_forget_new_pass = (EditText) findViewById(R.id.edt_forget_new_pass);
-            edt_forget_confirm_pass = (EditText) findViewById(R.id.edt_forget_confirm_pass);
-            btn_forget = (Button) findViewById(R.id.btn_forget);
+            edt_forget_number = findViewById(R.id.edt_forget_number);
+            edt_forget_email = findViewById(R.id.edt_forget_email);
+            ly_new_pass = findViewById(R.id.ly_new_pass);
+            edt_forget_new_pass = findViewById(R.id.edt_forget_new_pass);
+            edt_forget_confirm_pass = findViewById(R.id.edt_forget_confirm_pass);
+            btn_forget = findViewById(R.id.btn_forget);
 
         } catch (Exception e) {
             e.printStackTrace();

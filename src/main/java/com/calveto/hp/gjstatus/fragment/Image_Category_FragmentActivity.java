@@ -71,7 +71,7 @@ public class Image_Category_FragmentActivity extends Fragment {
     private boolean isNetworkAvailable(final Context context) {
         // Looked up on each call because the snackbar needs a parent inside this fragment's view,
         // so view must already be inflated.
-        snek_status_image = (RelativeLayout) view.findViewById(R.id.snek_status_image);
+        snek_status_image = view.findViewById(R.id.snek_status_image);
 
         ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
@@ -111,7 +111,7 @@ public class Image_Category_FragmentActivity extends Fragment {
         View sbView = snackbar.getView();
         // snackbar_text is the Material snackbar's message view, and the yellow colour is set on
         // it directly.
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         snackbar.show();
         // Reset so the next CONNECTED broadcast starts a fresh load.
@@ -160,7 +160,7 @@ public class Image_Category_FragmentActivity extends Fragment {
         {
             progressDialog=new ProgressDialog(getActivity());
 
-            rv_imageallcategory = (RecyclerView)view.findViewById(R.id.rv_imageallcategory);
+            rv_imageallcategory = view.findViewById(R.id.rv_imageallcategory);
 
 
             // Categories are laid out two per row.
@@ -201,11 +201,9 @@ public class Image_Category_FragmentActivity extends Fragment {
                             // An empty result neither updates the list nor shows a toast.
                             if (response.body().getResult().size() > 0 && response.body().getResult() != null) {
 
-                                ArrayList<model_category_image.CategoryImage> AllCategory = new ArrayList<>();
-                                AllCategory =response.body().getResult();
                                 // Each successful response installs a new adapter rather than
                                 // updating the current one.
-                                rv_imageallcategory.setAdapter(new Recyclerview_Category_image_adepter(AllCategory));
+                                rv_imageallcategory.setAdapter(new Recyclerview_Category_image_adepter(response.body().getResult()));
 
 
 

@@ -69,7 +69,7 @@ public class Language_Category_FragmentActivity extends Fragment {
     private boolean isNetworkAvailable(final Context context) {
         // Looked up on each call because the snackbar needs a parent inside this fragment's view,
         // so view must already be inflated.
-        snek_status_all = (RelativeLayout) view.findViewById(R.id.snek_status_all);
+        snek_status_all = view.findViewById(R.id.snek_status_all);
 
         ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
@@ -105,7 +105,7 @@ public class Language_Category_FragmentActivity extends Fragment {
         View sbView = snackbar.getView();
         // snackbar_text is the Material snackbar's message view, and the yellow colour is set on
         // it directly.
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         snackbar.show();
         // Reset so the next CONNECTED broadcast starts a fresh load.
@@ -154,7 +154,7 @@ public class Language_Category_FragmentActivity extends Fragment {
         try
         {
             progressDialog=new ProgressDialog(getActivity());
-            rv_language = (RecyclerView)view.findViewById(R.id.rv_language);
+            rv_language = view.findViewById(R.id.rv_language);
 
 
             // A single column, so each language takes a full row.
@@ -198,12 +198,9 @@ public class Language_Category_FragmentActivity extends Fragment {
                             // An empty result neither updates the list nor shows a toast.
                             if (response.body().getResult().size() > 0 && response.body().getResult() != null) {
 
-                                ArrayList<model_language.Result> AllCategory228 = new ArrayList<>();
-                                AllCategory228 =response.body().getResult();
                                 // Each successful response installs a new adapter rather than
                                 // updating the current one.
-                                Recyclerview_language_adepter mAdapter228 = new Recyclerview_language_adepter(AllCategory228);
-                                rv_language.setAdapter(mAdapter228);
+                                rv_language.setAdapter(new Recyclerview_language_adepter(response.body().getResult()));
                             }
                         } else {
                             Toast.makeText(getActivity(), "No Details Found", Toast.LENGTH_SHORT).show();

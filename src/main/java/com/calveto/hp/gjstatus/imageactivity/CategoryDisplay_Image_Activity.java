@@ -53,7 +53,7 @@ public class CategoryDisplay_Image_Activity extends AppCompatActivity {
     };
 
     private boolean isNetworkAvailable(Context context) {
-        snek_status_display_image = (RelativeLayout) findViewById(R.id.snek_status_display_image);
+        snek_status_display_image = findViewById(R.id.snek_status_display_image);
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             NetworkInfo[] netInfoArray = connectivityManager.getAllNetworkInfo();
@@ -93,7 +93,7 @@ public class CategoryDisplay_Image_Activity extends AppCompatActivity {
             getSupportActionBar().setTitle(img_name);
 
             progressDialog = new ProgressDialog(context);
-            rv_display_image = (RecyclerView) findViewById(R.id.rv_display_image);
+            rv_display_image = findViewById(R.id.rv_display_image);
             rv_display_image.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
             rv_display_image.setItemAnimator(new DefaultItemAnimator());
 

@@ -117,7 +117,7 @@ public class StatusShareImageActivity extends AppCompatActivity {
             // view must exist in selected_category_all_image_activity.
             adViewFB = new AdView(this, getResources().getString(R.string.fb_baner_id), AdSize.BANNER_HEIGHT_50);
             // Find the Ad Container
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.bannerfb_shareimage);
+            LinearLayout adContainer = findViewById(R.id.bannerfb_shareimage);
             // Add the ad view to your activity layout
             adContainer.addView(adViewFB);
 
@@ -218,15 +218,15 @@ public class StatusShareImageActivity extends AppCompatActivity {
     private void init(){
         Log.i(TAG, "initView(), called : ");
         try {
-            viewPager=(ViewPager)findViewById(R.id.view_pager);
+            viewPager=findViewById(R.id.view_pager);
 
-            iv_privies=(ImageView)findViewById(R.id.iv_privies);
-            iv_next=(ImageView)findViewById(R.id.iv_next);
-            iv_share=(ImageView)findViewById(R.id.iv_share);
-            iv_save=(ImageView)findViewById(R.id.iv_save);
+            iv_privies=findViewById(R.id.iv_privies);
+            iv_next=findViewById(R.id.iv_next);
+            iv_share=findViewById(R.id.iv_share);
+            iv_save=findViewById(R.id.iv_save);
 
-            txt_total=(TextView)findViewById(R.id.txt_total);
-            txt_date=(TextView)findViewById(R.id.txt_date);
+            txt_total=findViewById(R.id.txt_total);
+            txt_date=findViewById(R.id.txt_date);
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -354,7 +354,6 @@ public class StatusShareImageActivity extends AppCompatActivity {
 
             // A date that fails to parse leaves dateTime null, so this line throws, the outer
             // catch takes it, and txt_date keeps whatever text it had before.
-            long compareDates =dateTime.getTime() - currentDate().getTime();
             int timeDif=getTimeDistanceInMinutes(dateTime.getTime());
 
             if (timeDif==0)

@@ -100,44 +100,44 @@ public class Login_RegistrationActivity extends AppCompatActivity implements Vie
         try {
 
 
-            llSignin = (LinearLayout)findViewById(R.id.llSignin);
+            llSignin = findViewById(R.id.llSignin);
             llSignin.setOnClickListener(this);
-            llsignup = (LinearLayout)findViewById(R.id.llSignup);
+            llsignup = findViewById(R.id.llSignup);
             llsignup.setOnClickListener(this);
 
-            tvSignupInvoker=(TextView)findViewById(R.id.tvSignupInvoker);
+            tvSignupInvoker=findViewById(R.id.tvSignupInvoker);
             tvSignupInvoker.setOnClickListener(this);
-            tvSigninInvoker=(TextView)findViewById(R.id.tvSigninInvoker);
+            tvSigninInvoker=findViewById(R.id.tvSigninInvoker);
             tvSigninInvoker.setOnClickListener(this);
             // These look up the same views already stored in llSignin and llsignup above, so both
             // names refer to the same layouts.
-            llSignup=(LinearLayout)findViewById(R.id.llSignup);
-            llSignin=(LinearLayout)findViewById(R.id.llSignin);
-            login_et_uname=(EditText)findViewById(R.id.login_et_uname);
-            login_pass=(EditText) findViewById(R.id.login_pass);
+            llSignup=findViewById(R.id.llSignup);
+            llSignin=findViewById(R.id.llSignin);
+            login_et_uname=findViewById(R.id.login_et_uname);
+            login_pass=findViewById(R.id.login_pass);
 
             login_et_uname.setText("demo_user");
             login_pass.setText("PASSWORD_PLACEHOLDER");
 
-            btnSignin=(Button)findViewById(R.id.btnSignin);
+            btnSignin=findViewById(R.id.btnSignin);
             btnSignin.setOnClickListener(this);
 
             ll_image_up = findViewById(R.id.ll_image_up);
             ll_down = findViewById(R.id.ll_down);
 
-            edt_uname=(EditText) findViewById(R.id.edt_uname);
-            edt_phone=(EditText) findViewById(R.id.edt_phone);
-            edt_pass=(EditText) findViewById(R.id.edt_pass);
-            edt_conf_pass=(EditText) findViewById(R.id.edt_conf_pass);
-            edt_email=(EditText) findViewById(R.id.edt_email);
+            edt_uname=findViewById(R.id.edt_uname);
+            edt_phone=findViewById(R.id.edt_phone);
+            edt_pass=findViewById(R.id.edt_pass);
+            edt_conf_pass=findViewById(R.id.edt_conf_pass);
+            edt_email=findViewById(R.id.edt_email);
 
             upload_display_image=findViewById(R.id.iv_select);
             upload_display_image.setOnClickListener(this);
 
-            btnSignup=(Button)findViewById(R.id.btnSignup);
+            btnSignup=findViewById(R.id.btnSignup);
             btnSignup.setOnClickListener(this);
 
-            txt_forget=(TextView)findViewById(R.id.txt_forget);
+            txt_forget=findViewById(R.id.txt_forget);
             txt_forget.setOnClickListener(this);
         } catch (Exception e) {
             e.printStackTrace();
