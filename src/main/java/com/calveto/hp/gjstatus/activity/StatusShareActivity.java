@@ -81,7 +81,7 @@ public class StatusShareActivity extends AppCompatActivity {
             getSupportActionBar().setBackgroundDrawable(ResourcesCompat.getDrawable(getResources(),R.drawable.toolbar_baground, null));
 
             //window background
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = this.getWindow();
                 window.setBackgroundDrawable(ResourcesCompat.getDrawable(getResources(),R.drawable.toolbar_baground, null));
             }

@@ -54,7 +54,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             overridePendingTransition(R.anim.downtoup, R.anim.uptodown);
             getSupportActionBar().setTitle(title_name);
             getSupportActionBar().setBackgroundDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.toolbar_baground, null));
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 getWindow().setBackgroundDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.toolbar_baground, null));
 
             initView();

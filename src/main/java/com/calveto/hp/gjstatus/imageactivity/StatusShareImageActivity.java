@@ -78,7 +78,7 @@ public class StatusShareImageActivity extends AppCompatActivity {
 
         try {
             getSupportActionBar().setBackgroundDrawable(ResourcesCompat.getDrawable(getResources(),R.drawable.toolbar_baground,null));
-            if (Build.VERSION.SDK_INT >=21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().setBackgroundDrawable(ResourcesCompat.getDrawable(getResources(),R.drawable.toolbar_baground,null));
             }
 

@@ -18,7 +18,7 @@ public class LoginPreference {
     // Sharedpref file name
     private static final String PREFER_NAME = "LoginPreference";
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     SharedPreferences pref;
     // Editor for Shared preferences
     SharedPreferences.Editor editor;

@@ -67,9 +67,9 @@ public class SettingActivity extends AppCompatActivity {
             getSupportActionBar().setTitle(title_name);
             // Must run before the lines below, which use the views it looks up.
             initView();
-            editor_pref = getSharedPreferences("BagroundImages", 0);
+            editor_pref = getSharedPreferences("BagroundImages", Context.MODE_PRIVATE);
             baground_cler = editor_pref.edit();
-            sharedpreferences = getSharedPreferences("Setting_baground", 0);
+            sharedpreferences = getSharedPreferences("Setting_baground", Context.MODE_PRIVATE);
             // The row is shown only when the saved flag is true; otherwise the layout's default
             // visibility stays.
             if (sharedpreferences.getBoolean("isStart", false)) {
@@ -81,7 +81,7 @@ public class SettingActivity extends AppCompatActivity {
                 }
             }
             //This Switch For Custome Font
-            sharedpreferences = getSharedPreferences("Setting_font", 0);
+            sharedpreferences = getSharedPreferences("Setting_font", Context.MODE_PRIVATE);
             if (sharedpreferences.getBoolean("isStart", false)) {
                 if (count1 == 0) {
                     switch_customefont.isChecked();
@@ -131,7 +131,7 @@ public class SettingActivity extends AppCompatActivity {
                     startActivity(new Intent(context, CustomeTextActivity.class));
                 }
             });
-            sharedpreferences = getSharedPreferences("Setting_baground", 0);
+            sharedpreferences = getSharedPreferences("Setting_baground", Context.MODE_PRIVATE);
             // The state is restored before the listener is attached, so this setChecked does not
             // fire it and does not rewrite or clear any preferences.
             switch_custome_background.setChecked(sharedpreferences.getBoolean("isStart", false));
@@ -158,7 +158,7 @@ public class SettingActivity extends AppCompatActivity {
                 }
             });
             //This Switch For Custome Font
-            sharedpreferences_font = getSharedPreferences("Setting_font", 0);
+            sharedpreferences_font = getSharedPreferences("Setting_font", Context.MODE_PRIVATE);
             switch_customefont.setChecked(sharedpreferences_font.getBoolean("isStart", false));
             switch_customefont.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
