@@ -110,7 +110,7 @@ public class Display_Profile extends AppCompatActivity {
                                     finish();
                                 }
                                 if (loginPreferences.isLoggIn()) {
-                                    getJsonDataFromServerLogin();
+                                    getJsonDataFromServerProfile();
                                 }
                                 // If anything above throws, the flag stays false, so the next
                                 // broadcast tries again.
@@ -225,9 +225,9 @@ public class Display_Profile extends AppCompatActivity {
 
 
 
-    private void getJsonDataFromServerLogin() {
+    private void getJsonDataFromServerProfile() {
 
-        Log.i(TAG, "getJsonDataFromServerLogin() called : ");
+        Log.i(TAG, "getJsonDataFromServerProfile() called : ");
         try {
             progressDialog.setTitle(getResources().getString(R.string.please_wait));
             progressDialog.setMessage(getResources().getString(R.string.loading));
@@ -247,7 +247,7 @@ public class Display_Profile extends AppCompatActivity {
                     progressDialog.dismiss();
                     try {
                         JSONObject jsonObject = new JSONObject(response.body().toString());
-                        Log.i(TAG, "getJsonDataFromServerLogin response== : " + response.body().toString());
+                        Log.i(TAG, "getJsonDataFromServerProfile response== : " + response.body().toString());
 
                         // getString turns a numeric 1 into "1", so both a string and a number in
                         // "success" pass this check.

@@ -47,7 +47,7 @@ import java.util.Date;
 
 public class StatusShareActivity extends AppCompatActivity {
 
-    private static final String TAG="[StatusShareImageActivity]";
+    private static final String TAG="[StatusShareActivity]";
 
     private ImageView iv_latest_privies,iv_latest_next,iv_share,iv_copy;
     private TextView txt_total,txt_date;

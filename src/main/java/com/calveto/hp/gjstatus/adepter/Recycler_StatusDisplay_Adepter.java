@@ -37,8 +37,8 @@ public class Recycler_StatusDisplay_Adepter extends RecyclerView.Adapter<Recycle
     private static final int FADE_DURATION = 700;
 
 
-    public Recycler_StatusDisplay_Adepter(List<model_single_category_status.Single_Status> model_id, String sub_category_named) {
-        this.single_status=model_id;
+    public Recycler_StatusDisplay_Adepter(List<model_single_category_status.Single_Status> results, String sub_category_named) {
+        this.single_status=results;
         this.sub_category_named=sub_category_named;
 
     }

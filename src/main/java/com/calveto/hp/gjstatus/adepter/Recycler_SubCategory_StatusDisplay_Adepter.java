@@ -36,8 +36,8 @@ public class Recycler_SubCategory_StatusDisplay_Adepter extends RecyclerView.Ada
     /**
      * all_sub_item is forwarded unchanged as "sub_category_named" when a row is tapped.
      */
-    public Recycler_SubCategory_StatusDisplay_Adepter(List<model_festival_selectedall_status.Festival_StatusAll> model_id, String all_sub_item) {
-        this.all_festival_status=model_id;
+    public Recycler_SubCategory_StatusDisplay_Adepter(List<model_festival_selectedall_status.Festival_StatusAll> results, String all_sub_item) {
+        this.all_festival_status=results;
         this.all_sub_item=all_sub_item;
 
     }

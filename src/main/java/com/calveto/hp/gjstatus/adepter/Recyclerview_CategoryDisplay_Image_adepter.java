@@ -36,8 +36,8 @@ public class Recyclerview_CategoryDisplay_Image_adepter extends RecyclerView.Ada
     private static final int FADE_DURATION = 700;
 
 
-    public Recyclerview_CategoryDisplay_Image_adepter(ArrayList<model_selected_category_image.SelectedCategoryImage> model_id, String img_category){
-        this.select_cat_allimage=model_id;
+    public Recyclerview_CategoryDisplay_Image_adepter(ArrayList<model_selected_category_image.SelectedCategoryImage> results, String img_category){
+        this.select_cat_allimage=results;
         this.img_category=img_category;
 
     }

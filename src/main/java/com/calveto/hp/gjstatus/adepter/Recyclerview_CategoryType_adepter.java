@@ -36,8 +36,8 @@ public class Recyclerview_CategoryType_adepter extends RecyclerView.Adapter<Recy
     private static final int FADE_DURATION = 700;
 
 
-    public Recyclerview_CategoryType_adepter(List<model_category.Category_Status> model_id) {
-        this.Category_Fes_Jok=model_id;
+    public Recyclerview_CategoryType_adepter(List<model_category.Category_Status> results) {
+        this.Category_Fes_Jok=results;
 
     }
     @NonNull

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class Recyclerview_Category_image_adepter extends RecyclerView.Adapter<Recyclerview_Category_image_adepter.MyHolderView> {
     private  Context context;
-    private  ArrayList<model_category_image.CategoryImage> Main_lag;
+    private  ArrayList<model_category_image.CategoryImage> categories;
 
 
     int lastPosition = -1;
@@ -35,9 +35,9 @@ public class Recyclerview_Category_image_adepter extends RecyclerView.Adapter<Re
     private View view;
     private static final int FADE_DURATION = 700;
 
-    public Recyclerview_Category_image_adepter(ArrayList<model_category_image.CategoryImage> model_id){
+    public Recyclerview_Category_image_adepter(ArrayList<model_category_image.CategoryImage> results){
 
-        this.Main_lag=model_id;
+        this.categories=results;
 
     }
 
@@ -68,19 +68,19 @@ public class Recyclerview_Category_image_adepter extends RecyclerView.Adapter<Re
             lastPosition = position;
         }
 
-        holder.txt_name.setText(Main_lag.get(position).getCategory_name());
+        holder.txt_name.setText(categories.get(position).getCategory_name());
         // Both text views show the category name.
-        holder.tv_img_name.setText(Main_lag.get(position).getCategory_name());
+        holder.tv_img_name.setText(categories.get(position).getCategory_name());
         // getImage() is the thumbnail source. It is also sent on tap.
-        Picasso.with(context).load(Main_lag.get(position).getImage()).into(holder.imageView);
+        Picasso.with(context).load(categories.get(position).getImage()).into(holder.imageView);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                String  category_idd=Main_lag.get(position).getCategory_idd();
-                String category_name= Main_lag.get(position).getCategory_name();
-                String image= Main_lag.get(position).getImage();
+                String  category_idd=categories.get(position).getCategory_idd();
+                String category_name= categories.get(position).getCategory_name();
+                String image= categories.get(position).getImage();
 
                 Intent intent=new Intent(context, CategoryDisplay_Image_Activity.class);
                 // Key mapping: "id" carries the category id, "img_name" the category name and
@@ -96,7 +96,7 @@ public class Recyclerview_Category_image_adepter extends RecyclerView.Adapter<Re
 
     @Override
     public int getItemCount() {
-        return Main_lag.size();
+        return categories.size();
     }
 
     /**

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class Recyclerview_language_adepter extends RecyclerView.Adapter<Recyclerview_language_adepter.MyHolderView> {
 
 
-    private ArrayList<model_language.Result> Main_lag;
+    private ArrayList<model_language.Result> languages;
     private Context context;
     private View view;
     private static final int FADE_DURATION = 700; // in milliseconds
@@ -39,7 +39,7 @@ public class Recyclerview_language_adepter extends RecyclerView.Adapter<Recycler
 
 
     public Recyclerview_language_adepter(ArrayList<model_language.Result> results) {
-        this.Main_lag = results;
+        this.languages = results;
 
     }
 
@@ -67,14 +67,14 @@ public class Recyclerview_language_adepter extends RecyclerView.Adapter<Recycler
             setScaleAnimation(viewHolder.txt_name);
             lastPosition = position;
         }
-        viewHolder.txt_name.setText(Main_lag.get(position).getCategoryName());
+        viewHolder.txt_name.setText(languages.get(position).getCategoryName());
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Values are read when tapped, using the bind-time position. The extra keys
                 // "category_id" and "category_name" are what CategoryTypeActivity receives.
-                String category_id = Main_lag.get(position).getCategoryId();
-                String category_name = Main_lag.get(position).getCategoryName();
+                String category_id = languages.get(position).getCategoryId();
+                String category_name = languages.get(position).getCategoryName();
                 Intent i = new Intent(context, CategoryTypeActivity.class);
                 i.putExtra("category_id", category_id);
                 i.putExtra("category_name", category_name);
@@ -90,7 +90,7 @@ public class Recyclerview_language_adepter extends RecyclerView.Adapter<Recycler
 
     @Override
     public int getItemCount() {
-        return (Main_lag.size());
+        return (languages.size());
     }
 
     private void setScaleAnimation(View view) {

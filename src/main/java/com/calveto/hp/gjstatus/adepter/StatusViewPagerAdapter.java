@@ -49,9 +49,9 @@ public class StatusViewPagerAdapter extends PagerAdapter {
 
 
 
-    public StatusViewPagerAdapter(Context context, ArrayList<model_single_category_status.Single_Status> Main_lag, ArrayList<model_festival_selectedall_status.Festival_StatusAll> status_festivalArray) {
+    public StatusViewPagerAdapter(Context context, ArrayList<model_single_category_status.Single_Status> single_Status, ArrayList<model_festival_selectedall_status.Festival_StatusAll> status_festivalArray) {
         this.context = context;
-        this.single_Status = Main_lag;
+        this.single_Status = single_Status;
         this.status_festivalArray = status_festivalArray;
 
     }

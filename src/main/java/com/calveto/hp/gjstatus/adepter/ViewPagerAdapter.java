@@ -27,9 +27,9 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 
 
-    public ViewPagerAdapter(Context context, ArrayList<model_selected_category_image.SelectedCategoryImage> Main_lag) {
+    public ViewPagerAdapter(Context context, ArrayList<model_selected_category_image.SelectedCategoryImage> SelectedImageArray) {
         this.context = context;
-        this.SelectedImageArray = Main_lag;
+        this.SelectedImageArray = SelectedImageArray;
 
     }
 

@@ -123,7 +123,7 @@ public class CustomeBagroundActivity extends AppCompatActivity {
 
         try {
             txtSeekBar.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TextSize);
-            Log.i(TAG, "onActivityCreated(), userRole123 : " + TextSize);
+            Log.i(TAG, "SetListener(), TextSize : " + TextSize);
 
             img_main1.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -57,7 +57,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Map<String, String> dataMap = remoteMessage.getData();
                 Log.i(TAG, "dataMap : " + dataMap.toString());
 
-                pareseMessage(new JSONObject(dataMap));
+                parseMessage(new JSONObject(dataMap));
 
 
             }
@@ -83,14 +83,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
 
-    private void pareseMessage(JSONObject jsonObject) {
-        Log.i(TAG, "pareseMessage(JSONObject) called ");
+    private void parseMessage(JSONObject jsonObject) {
+        Log.i(TAG, "parseMessage(JSONObject) called ");
 
         try {
-            Log.i(TAG, "pareseMessage(), jsonObject : " + jsonObject.toString());
+            Log.i(TAG, "parseMessage(), jsonObject : " + jsonObject.toString());
             NotificationsJsonData notificationsJsonData = new ObjectMapper().readValue(jsonObject.toString(), NotificationsJsonData.class);
 
-            Log.i(TAG, "pareseMessage(), notificationsJsonData : " + notificationsJsonData);
+            Log.i(TAG, "parseMessage(), notificationsJsonData : " + notificationsJsonData);
             int iNotificationId = 0;
             try {
                 iNotificationId = (int) System.currentTimeMillis();
@@ -107,14 +107,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (context == null) {
                 context = getApplicationContext();
 
-                Log.i(TAG, "pareseMessage(), context : " + context);
+                Log.i(TAG, "parseMessage(), context : " + context);
             }
 
 
             String text = notificationsJsonData.getText();
 
-            Log.i(TAG, "pareseMessage(), notificationText : " + text);
-            Log.i(TAG, "pareseMessage(), iNotificationId : " + iNotificationId);
+            Log.i(TAG, "parseMessage(), notificationText : " + text);
+            Log.i(TAG, "parseMessage(), iNotificationId : " + iNotificationId);
             NotificationManager nm = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
 
 

@@ -142,8 +142,8 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     public static final boolean isValidEmail(CharSequence target) {
         return !TextUtils.isEmpty(target) && Patterns.EMAIL_ADDRESS.matcher(target).matches();
     }
-    public void nuw_confirm_password() {
-        Log.i(TAG, "nuw_confirm_password() called : ");
+    public void new_confirm_password() {
+        Log.i(TAG, "new_confirm_password() called : ");
         try {
           edt_forget_number.setKeyListener(null);
           edt_forget_email.setKeyListener(null);
@@ -216,7 +216,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                         Log.i(TAG, "getJsonDataFromServerForgotPassword response== : " + response.body().toString());
 
                         if (jsonObject.getString("success").equalsIgnoreCase("1")) {
-                            nuw_confirm_password();
+                            new_confirm_password();
                             Toast.makeText(context, "Enter Your New Password", Toast.LENGTH_SHORT).show();
 
                         } else {

@@ -296,12 +296,12 @@ public class StatusShareImageActivity extends AppCompatActivity {
 
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // This keeps the counter and date in step when the user swipes instead of
                     // tapping the arrows.
                     txt_total.setText((viewPager.getCurrentItem()+1)+"/"+SelectedImageArray.size());
@@ -341,13 +341,13 @@ public class StatusShareImageActivity extends AppCompatActivity {
             e.printStackTrace();
         }
     }
-    public void getTimeAgo(String shortTimeOfDay) {
-        Log.i(TAG, "getTimeAgo(String), called : "+shortTimeOfDay);
+    public void getTimeAgo(String s_date) {
+        Log.i(TAG, "getTimeAgo(String), called : "+s_date);
         try {
             java.text.DateFormat dff = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date dateTime = null;
             try {
-                dateTime = dff.parse(shortTimeOfDay);
+                dateTime = dff.parse(s_date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -390,7 +390,7 @@ public class Login_RegistrationActivity extends AppCompatActivity implements Vie
     /**
      * Tapping either panel hides the soft keyboard for the focused field.
      */
-    private void llSigninANDllSignup() {
+    private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
     }
@@ -402,10 +402,10 @@ public class Login_RegistrationActivity extends AppCompatActivity implements Vie
             switch (view.getId()) {
 
                 case R.id.llSignin:
-                    llSigninANDllSignup();
+                    hideKeyboard();
                     break;
                 case R.id.llSignup:
-                    llSigninANDllSignup();
+                    hideKeyboard();
                     break;
                 case R.id.tvSignupInvoker:
                     // flag records which invoker was tapped last so one back press can undo it.
@@ -532,7 +532,7 @@ public class Login_RegistrationActivity extends AppCompatActivity implements Vie
 
 
                         JSONObject jsonObject = new JSONObject(response.body().toString());
-                        Log.i(TAG, "getJsonDataFromServerLogin response== : " + response.body().toString());
+                        Log.i(TAG, "getJsonDataFromServerRegistration response== : " + response.body().toString());
 
                         if (jsonObject.getString("success").equalsIgnoreCase("1")) {
 
